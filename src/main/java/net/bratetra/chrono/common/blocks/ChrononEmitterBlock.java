@@ -1,0 +1,209 @@
+package net.bratetra.chrono.common.blocks;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.context.BlockPlaceContext;
+import net.minecraft.world.level.BlockGetter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.LevelReader;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.world.level.block.SimpleWaterloggedBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.StateDefinition;
+import net.minecraft.world.level.block.state.properties.AttachFace;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.level.block.state.properties.BooleanProperty;
+import net.minecraft.world.level.block.state.properties.DirectionProperty;
+import net.minecraft.world.level.block.state.properties.EnumProperty;
+import net.minecraft.world.level.block.state.properties.Property;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.shapes.BooleanOp;
+import net.minecraft.world.phys.shapes.CollisionContext;
+import net.minecraft.world.phys.shapes.Shapes;
+import net.minecraft.world.phys.shapes.VoxelShape;
+import net.bratetra.chrono.api.ChronoEntityBlock;
+import net.bratetra.chrono.common.block_entities.ChrononEmitterBlockEntity;
+import net.bratetra.chrono.common.block_entities.ModBlockEntities;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Attaches to a floor, ceiling or wall. FACE picks the kind of surface and FACING the horizontal
+ * direction, and the block goes when its support does. It can also hold water.
+ */
+public class ChrononEmitterBlock extends ChronoEntityBlock implements SimpleWaterloggedBlock {
+    public static final DirectionProperty FACING = BlockStateProperties.f_61374_;
+    public static final EnumProperty<AttachFace> FACE = BlockStateProperties.f_61376_;
+    public static final BooleanProperty WATERLOGGED = BlockStateProperties.f_61362_;
+    /**
+     * Shapes are in pixels, 0..16 per block. Each one is this 9-pixel cube combined with a 6x6x4
+     * stub reaching the cell side that touches the support.
+     */
+    protected static final VoxelShape CENTRAL_CUBE = Block.m_49796_(3.5, 3.5, 3.5, 12.5, 12.5, 12.5);
+    protected static final VoxelShape CEILING_AABB = Shapes.m_83113_(Block.m_49796_(5.0, 12.0, 5.0, 11.0, 16.0, 11.0), CENTRAL_CUBE, BooleanOp.f_82695_);
+    protected static final VoxelShape FLOOR_AABB = Shapes.m_83113_(Block.m_49796_(5.0, 0.0, 5.0, 11.0, 4.0, 11.0), CENTRAL_CUBE, BooleanOp.f_82695_);
+    /**
+     * A wall block facing NORTH is held by the block to its south, so the stub sits at z 12..16.
+     * The other wall shapes follow the same opposite-side rule.
+     */
+    protected static final VoxelShape NORTH_AABB = Shapes.m_83113_(Block.m_49796_(5.0, 5.0, 12.0, 11.0, 11.0, 16.0), CENTRAL_CUBE, BooleanOp.f_82695_);
+    protected static final VoxelShape SOUTH_AABB = Shapes.m_83113_(Block.m_49796_(5.0, 5.0, 0.0, 11.0, 11.0, 4.0), CENTRAL_CUBE, BooleanOp.f_82695_);
+    protected static final VoxelShape WEST_AABB = Shapes.m_83113_(Block.m_49796_(12.0, 5.0, 5.0, 16.0, 11.0, 11.0), CENTRAL_CUBE, BooleanOp.f_82695_);
+    protected static final VoxelShape EAST_AABB = Shapes.m_83113_(Block.m_49796_(0.0, 5.0, 5.0, 4.0, 11.0, 11.0), CENTRAL_CUBE, BooleanOp.f_82695_);
+
+    public ChrononEmitterBlock(BlockBehaviour.Properties properties) {
+        super(properties.m_60955_());
+        // Default state is facing NORTH, on a wall, not waterlogged.
+        this.m_49959_((BlockState)((BlockState)((BlockState)this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH)).m_61124_(FACE, AttachFace.WALL)).m_61124_(WATERLOGGED, false));
+    }
+
+    protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
+        builder.m_61104_(new Property[]{FACING, FACE, WATERLOGGED});
+    }
+
+    /**
+     * Tries each direction from the context in order and takes the first state that can stay at
+     * the position. Returns null when none can, and then nothing is placed.
+     */
+    @Nullable
+    public BlockState m_5573_(BlockPlaceContext context) {
+        // Attach to the first nearest-looking face that can support the block
+        for (Direction direction : context.m_6232_()) {
+            BlockState blockstate;
+            // On a floor or ceiling, FACING only sets orientation and follows the horizontal
+            // direction given by the context.
+            if (direction.m_122434_() == Direction.Axis.Y) {
+                blockstate = (BlockState)((BlockState)this.m_49966_().m_61124_(FACE, direction == Direction.UP ? AttachFace.CEILING : AttachFace.FLOOR)).m_61124_(FACING, context.m_8125_());
+            } else {
+                // On a wall, FACING is the reverse of the direction tried, so
+                // getConnectedDirection points back at that same neighbour.
+                blockstate = (BlockState)((BlockState)this.m_49966_().m_61124_(FACE, AttachFace.WALL)).m_61124_(FACING, direction.m_122424_());
+            }
+
+            if (blockstate.m_60710_(context.m_43725_(), context.m_8083_())) {
+                // WATERLOGGED is taken from the fluid already at the position.
+                return (BlockState)blockstate.m_61124_(WATERLOGGED, context.m_43725_().m_6425_(context.m_8083_()).m_76170_());
+            }
+        }
+
+        return null;
+    }
+
+    /**
+     * Survives only while the neighbour in the connected direction reports a supporting face
+     * pointing back at this block.
+     */
+    public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) {
+        Direction direction = getConnectedDirection(state);
+        BlockPos attachedPos = pos.m_121945_(direction);
+        return level.m_8055_(attachedPos).m_60783_(level, attachedPos, direction.m_122424_());
+    }
+
+    public BlockState m_7417_(BlockState state, Direction direction, BlockState neighborState, LevelAccessor level, BlockPos currentPos, BlockPos neighborPos) {
+        // Only a change on the supporting side is checked. If survival fails, the state becomes
+        // the default state of Blocks.f_50016_; every other update goes to the parent.
+        return getConnectedDirection(state) == direction && !state.m_60710_(level, currentPos) ? Blocks.f_50016_.m_49966_() : super.m_7417_(state, direction, neighborState, level, currentPos, neighborPos);
+    }
+
+    public RenderShape m_7514_(BlockState pState) {
+        return RenderShape.MODEL;
+    }
+
+    public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) {
+        VoxelShape shape;
+        switch (state.m_61143_(FACE)) {
+            case CEILING:
+                shape = CEILING_AABB;
+                break;
+            case FLOOR:
+                shape = FLOOR_AABB;
+                break;
+            case WALL:
+                switch (state.m_61143_(FACING)) {
+                    case EAST:
+                        shape = EAST_AABB;
+                        break;
+                    case NORTH:
+                    // NORTH and any unlisted facing share the north-wall shape.
+                    default:
+                        shape = NORTH_AABB;
+                        break;
+                    case SOUTH:
+                        shape = SOUTH_AABB;
+                        break;
+                    case WEST:
+                        shape = WEST_AABB;
+                        break;
+                }
+                break;
+            default:
+                // Reached only if AttachFace holds a value not listed here.
+                throw new IncompatibleClassChangeError();
+        }
+
+        return shape;
+    }
+
+    /**
+     * Gives the side the support lies on: UP for ceiling, DOWN for floor, and the opposite of
+     * FACING on a wall. Placement, survival and neighbour updates all depend on this matching
+     * m_5573_.
+     */
+    public static Direction getConnectedDirection(BlockState state) {
+        Direction direction;
+        switch (state.m_61143_(FACE)) {
+            case CEILING:
+                direction = Direction.UP;
+                break;
+            case FLOOR:
+                direction = Direction.DOWN;
+                break;
+            case WALL:
+                direction = ((Direction)state.m_61143_(FACING)).m_122424_();
+                break;
+            default:
+                throw new IncompatibleClassChangeError();
+        }
+
+        return direction;
+    }
+
+    /**
+     * Collision matches the outline, so the thin stub also blocks movement.
+     */
+    public VoxelShape m_5939_(BlockState pState, BlockGetter pLevel, BlockPos pPos, CollisionContext pContext) {
+        return this.m_5940_(pState, pLevel, pPos, pContext);
+    }
+
+    public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
+        // The message is shown only where f_46443_ holds. It reads hasSavedCoordinates and
+        // savedCoordinates from the block entity on that side.
+        if (level.f_46443_) {
+            BlockEntity blockEntity = level.m_7702_(pos);
+            if (blockEntity instanceof ChrononEmitterBlockEntity chrononEmitter) {
+                if (chrononEmitter.hasSavedCoordinates) {
+                    player.m_5661_(Component.m_237113_("Saved Coordinates: " + chrononEmitter.savedCoordinates.m_123344_()), true);
+                } else {
+                    player.m_5661_(Component.m_237113_("No saved coordinates"), true);
+                }
+            }
+        }
+
+        // The result also follows f_46443_, so each side returns its own result.
+        return InteractionResult.m_19078_(level.f_46443_);
+    }
+
+    public BlockEntity m_142194_(BlockPos pPos, BlockState pState) {
+        return ((BlockEntityType) ModBlockEntities.CHRONON_EMITTER_BLOCK_ENTITY.get()).m_155264_(pPos, pState);
+    }
+}
