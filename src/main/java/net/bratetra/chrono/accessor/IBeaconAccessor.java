@@ -1,0 +1,5 @@
+package net.bratetra.chrono.accessor;
+
+public interface IBeaconAccessor {
+    int chrono$getLevels();
+}

@@ -1,0 +1,27 @@
+// Stand-in for Minecraft's ItemEntity: an item stack lying in the world.
+package net.minecraft.world.entity.item;
+
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class ItemEntity extends Entity {
+    private ItemStack item;
+    private int pickupDelay;
+
+    public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
+        super(level);
+        setPos(x, y, z);
+        this.item = item;
+    }
+
+    public ItemStack getItem() { return item; }
+    public ItemStack m_32055_() { return getItem(); }
+    public void setItem(ItemStack item) { this.item = item; }
+    public void setDefaultPickUpDelay() { pickupDelay = 10; }
+
+    @Override
+    public void tick() { if (pickupDelay > 0) pickupDelay--; }
+
+    @Override public String toString() { return "ItemEntity{" + item + " at " + String.format("%.2f, %.2f, %.2f", getX(), getY(), getZ()) + "}"; }
+}

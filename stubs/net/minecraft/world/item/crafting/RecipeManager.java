@@ -1,0 +1,70 @@
+// Stand-in for Minecraft's RecipeManager: reads data/*/recipes/**/*.json from the class path through the registered serializers.
+package net.minecraft.world.item.crafting;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.Container;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.registries.ForgeRegistries;
+
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+import java.util.Optional;
+import java.util.TreeMap;
+
+public class RecipeManager {
+    private final TreeMap<ResourceLocation, Recipe<?>> recipes = new TreeMap<>();
+
+    public void loadFromClassPath() {
+        recipes.clear();
+        try {
+            for (URL url : Collections.list(RecipeManager.class.getClassLoader().getResources("data"))) {
+                Path data = Path.of(url.toURI());
+                try (var namespaces = Files.list(data)) {
+                    for (Path ns : namespaces.toList()) {
+                        Path dir = ns.resolve("recipes");
+                        if (!Files.isDirectory(dir)) continue;
+                        try (var files = Files.walk(dir)) {
+                            for (Path f : files.filter(p -> p.toString().endsWith(".json")).toList()) {
+                                String path = dir.relativize(f).toString().replace('\\', '/');
+                                ResourceLocation id = new ResourceLocation(ns.getFileName().toString(), path.substring(0, path.length() - 5));
+                                JsonObject json = JsonParser.parseString(Files.readString(f)).getAsJsonObject();
+                                RecipeSerializer<?> serializer = ForgeRegistries.RECIPE_SERIALIZERS.getValue(new ResourceLocation(json.get("type").getAsString()));
+                                if (serializer != null) recipes.put(id, serializer.fromJson(id, json));
+                            }
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("Could not load recipes", e);
+        }
+    }
+
+    public void replaceRecipes(Collection<Recipe<?>> list) {
+        recipes.clear();
+        list.forEach(r -> recipes.put(r.getId(), r));
+    }
+
+    public Collection<Recipe<?>> getRecipes() { return recipes.values(); }
+
+    @SuppressWarnings("unchecked")
+    public <C extends Container, T extends Recipe<C>> List<T> getAllRecipesFor(RecipeType<T> type) {
+        List<T> list = new ArrayList<>();
+        for (Recipe<?> r : recipes.values()) if (r.getType() == type) list.add((T) r);
+        return list;
+    }
+
+    public <C extends Container, T extends Recipe<C>> Optional<T> getRecipeFor(RecipeType<T> type, C container, Level level) {
+        return getAllRecipesFor(type).stream().filter(r -> r.matches(container, level)).findFirst();
+    }
+
+    public <C extends Container, T extends Recipe<C>> List<T> m_44013_(RecipeType<T> type) { return getAllRecipesFor(type); }
+    public <C extends Container, T extends Recipe<C>> Optional<T> m_44015_(RecipeType<T> type, C container, Level level) { return getRecipeFor(type, container, level); }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's LiquidBlock (water source only).
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FluidState;
+
+public class LiquidBlock extends AirBlock {
+    public LiquidBlock(Properties properties) { super(properties); }
+
+    @Override public FluidState getFluidState(BlockState state) { return FluidState.WATER; }
+}

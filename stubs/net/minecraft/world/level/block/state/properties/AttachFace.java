@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's AttachFace.
+package net.minecraft.world.level.block.state.properties;
+
+public enum AttachFace { FLOOR, WALL, CEILING }

@@ -1,0 +1,9 @@
+// Stand-in for Forge's ItemModelBuilder.
+package net.minecraftforge.client.model.generators;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.common.data.ExistingFileHelper;
+
+public class ItemModelBuilder extends ModelBuilder<ItemModelBuilder> {
+    public ItemModelBuilder(ResourceLocation outputLocation, ExistingFileHelper existingFileHelper) { super(outputLocation, existingFileHelper); }
+}

@@ -1,0 +1,61 @@
+// Stand-in for Forge's EventBus: @SubscribeEvent methods of objects/classes and typed listeners.
+package net.minecraftforge.eventbus;
+
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Consumer;
+
+public class EventBus implements IEventBus {
+    private record Listener(Class<?> type, Consumer<Event> call) {}
+
+    private final List<Listener> listeners = new CopyOnWriteArrayList<>();
+
+    public void register(Object target) {
+        boolean statics = target instanceof Class<?>;
+        Class<?> cls = statics ? (Class<?>) target : target.getClass();
+        for (Method m : cls.getDeclaredMethods()) {
+            if (!m.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(m.getModifiers()) != statics) continue;
+            m.setAccessible(true);
+            Object receiver = statics ? null : target;
+            listeners.add(new Listener(m.getParameterTypes()[0], e -> {
+                try {
+                    m.invoke(receiver, e);
+                } catch (InvocationTargetException ex) {
+                    throw ex.getCause() instanceof RuntimeException r ? r : new RuntimeException(ex.getCause());
+                } catch (IllegalAccessException ex) {
+                    throw new IllegalStateException(ex);
+                }
+            }));
+        }
+    }
+
+    /** A lambda listener's event type is found by its own cast: a mismatch fails in the (hidden) lambda frame right above this one. */
+    @SuppressWarnings("unchecked")
+    public <T extends Event> void addListener(Consumer<T> listener) {
+        listeners.add(new Listener(null, e -> {
+            try {
+                ((Consumer<Event>) listener).accept(e);
+            } catch (ClassCastException ex) {
+                if (!ex.getStackTrace()[0].getClassName().equals(EventBus.class.getName())) throw ex;
+            }
+        }));
+    }
+
+    public <T extends Event> void addListener(Class<T> type, Consumer<T> listener) {
+        listeners.add(new Listener(type, e -> listener.accept(type.cast(e))));
+    }
+
+    public boolean post(Event event) {
+        for (Listener l : listeners) {
+            if (l.type == null || l.type.isInstance(event)) l.call.accept(event);
+        }
+        return event.isCancelable() && event.isCanceled();
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for Forge's net.minecraftforge.fml.config.ModConfig (a mod's registered config spec and its file name).
+package net.minecraftforge.fml.config;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+
+import java.util.Locale;
+
+public class ModConfig {
+    public enum Type { COMMON, CLIENT, SERVER }
+
+    private final Type type;
+    private final ForgeConfigSpec spec;
+    private final String modId;
+
+    public ModConfig(Type type, ForgeConfigSpec spec, String modId) {
+        this.type = type;
+        this.spec = spec;
+        this.modId = modId;
+    }
+
+    public Type getType() {
+        return type;
+    }
+
+    public ForgeConfigSpec getSpec() {
+        return spec;
+    }
+
+    public String getModId() {
+        return modId;
+    }
+
+    /** e.g. {@code chrono-common.toml} */
+    public String getFileName() {
+        return modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml";
+    }
+}

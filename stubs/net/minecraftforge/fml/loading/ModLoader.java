@@ -1,0 +1,114 @@
+// Stand-in for Forge's mod loader (FML): finds the mod by its mods.toml, constructs it, wires its subscribers and fires the loading events.
+package net.minecraftforge.fml.loading;
+
+import mezz.jei.api.IModPlugin;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraftforge.client.event.EntityRenderersEvent;
+import net.minecraftforge.client.event.ModelEvent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.fml.event.config.ModConfigEvent;
+import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.ForgeRegistry;
+import net.minecraftforge.registries.RegisterEvent;
+import net.minecraft.resources.ResourceLocation;
+import org.objectweb.asm.AnnotationVisitor;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.ClassVisitor;
+import org.objectweb.asm.Opcodes;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ModLoader {
+    private static final String MOD = "Lnet/minecraftforge/fml/common/Mod;", SUBSCRIBER = "Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;", JEI = "Lmezz/jei/api/JeiPlugin;";
+    private static ModLoader instance;
+    private final List<FMLJavaModLoadingContext> contexts = new ArrayList<>();
+    private final List<IModPlugin> jeiPlugins = new ArrayList<>();
+    private final Map<String, List<String>> annotated = new HashMap<>();
+
+    /** Loads the mods once per JVM (registries are global, as in the game) and returns the loader. */
+    public static synchronized ModLoader load(Path gameDir) throws Exception {
+        FMLPaths.setGameDir(gameDir);
+        if (instance == null) {
+            instance = new ModLoader();
+            instance.start();
+        } else {
+            instance.loadConfigs(false);
+            instance.commonSetup();
+        }
+        return instance;
+    }
+
+    public List<FMLJavaModLoadingContext> getContexts() { return contexts; }
+    public List<IModPlugin> getJeiPlugins() { return jeiPlugins; }
+    public IEventBus getModEventBus() { return contexts.get(0).getModEventBus(); }
+
+    private void start() throws Exception {
+        Class.forName(Items.class.getName());
+        Class.forName(BlockEntityType.class.getName());
+        scan();
+        for (String name : annotated.getOrDefault(MOD, List.of())) {
+            Class<?> modClass = Class.forName(name);
+            FMLJavaModLoadingContext context = new FMLJavaModLoadingContext(modClass.getAnnotation(Mod.class).value());
+            contexts.add(context);
+            modClass.getConstructor(FMLJavaModLoadingContext.class).newInstance(context);
+        }
+        for (String name : annotated.getOrDefault(SUBSCRIBER, List.of())) {
+            Class<?> cls = Class.forName(name);
+            Mod.EventBusSubscriber sub = cls.getAnnotation(Mod.EventBusSubscriber.class);
+            (sub.bus() == Mod.EventBusSubscriber.Bus.MOD ? getModEventBus() : MinecraftForge.EVENT_BUS).register(cls);
+        }
+        for (String name : annotated.getOrDefault(JEI, List.of())) jeiPlugins.add((IModPlugin) Class.forName(name).getConstructor().newInstance());
+        for (String registry : new String[]{"block", "item", "block_entity_type", "creative_mode_tab", "recipe_serializer", "recipe_type"}) {
+            getModEventBus().post(new RegisterEvent(ForgeRegistry.get(new ResourceLocation(registry))));
+        }
+        loadConfigs(false);
+        commonSetup();
+        getModEventBus().post(new EntityRenderersEvent.RegisterRenderers());
+        getModEventBus().post(new ModelEvent.RegisterAdditional());
+    }
+
+    private void commonSetup() {
+        FMLCommonSetupEvent setup = new FMLCommonSetupEvent();
+        getModEventBus().post(setup);
+        setup.runEnqueuedWork();
+    }
+
+    /** Reads (writing or correcting) each registered config file, then tells the mod. */
+    public void loadConfigs(boolean reload) {
+        for (FMLJavaModLoadingContext context : contexts) {
+            for (ModConfig config : context.getConfigs()) {
+                config.getSpec().load(FMLPaths.CONFIGDIR.get().resolve(config.getFileName()));
+                context.getModEventBus().post(reload ? new ModConfigEvent.Reloading(config) : new ModConfigEvent.Loading(config));
+            }
+        }
+    }
+
+    private void scan() throws Exception {
+        var roots = Thread.currentThread().getContextClassLoader().getResources("META-INF/mods.toml");
+        while (roots.hasMoreElements()) {
+            Path root = Path.of(roots.nextElement().toURI()).getParent().getParent();
+            try (var files = Files.walk(root)) {
+                for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
+                    ClassReader reader = new ClassReader(Files.readAllBytes(file));
+                    reader.accept(new ClassVisitor(Opcodes.ASM9) {
+                        @Override
+                        public AnnotationVisitor visitAnnotation(String descriptor, boolean visible) {
+                            annotated.computeIfAbsent(descriptor, d -> new ArrayList<>()).add(reader.getClassName().replace('/', '.'));
+                            return null;
+                        }
+                    }, ClassReader.SKIP_CODE | ClassReader.SKIP_DEBUG | ClassReader.SKIP_FRAMES);
+                }
+            }
+        }
+    }
+}
