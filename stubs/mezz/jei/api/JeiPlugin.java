@@ -1,11 +1,6 @@
 // Stand-in for JEI's @JeiPlugin.
 package mezz.jei.api;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
-@Target(ElementType.TYPE)
-@Retention(RetentionPolicy.RUNTIME)
-public @interface JeiPlugin {}
+@Target(ElementType.TYPE) @Retention(RetentionPolicy.RUNTIME) public @interface JeiPlugin {}

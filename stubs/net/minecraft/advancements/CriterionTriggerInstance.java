@@ -6,6 +6,5 @@ import net.minecraft.resources.ResourceLocation;
 
 public interface CriterionTriggerInstance {
     ResourceLocation getCriterion();
-
     JsonObject serializeToJson();
 }

@@ -3,13 +3,8 @@ package net.minecraft.core;
 
 public class BlockPos extends Vec3i {
     public static final BlockPos ZERO = new BlockPos(0, 0, 0);
-
     public BlockPos(int x, int y, int z) { super(x, y, z); }
-
-    public static BlockPos containing(double x, double y, double z) {
-        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
-    }
-
+    public static BlockPos containing(double x, double y, double z) { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
     public BlockPos offset(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
     public BlockPos offset(Vec3i v) { return offset(v.getX(), v.getY(), v.getZ()); }
     public BlockPos relative(Direction d) { return relative(d, 1); }

@@ -3,7 +3,6 @@ package net.minecraft.core;
 
 public enum Direction {
     DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
-
     private final int dx, dy, dz;
 
     Direction(int dx, int dy, int dz) {
@@ -33,6 +32,5 @@ public enum Direction {
     }
 
     @Override public String toString() { return getName(); }
-
     public enum Axis { X, Y, Z }
 }

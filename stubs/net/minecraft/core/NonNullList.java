@@ -1,15 +1,11 @@
 // Stand-in for Minecraft's NonNullList.
 package net.minecraft.core;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
+import java.util.*;
 
 public class NonNullList<E> extends java.util.AbstractList<E> {
     private final List<E> list;
-
     private NonNullList(List<E> list) { this.list = list; }
-
     public static <E> NonNullList<E> create() { return new NonNullList<>(new ArrayList<>()); }
 
     public static <E> NonNullList<E> withSize(int size, E fill) {

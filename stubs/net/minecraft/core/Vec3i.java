@@ -16,7 +16,6 @@ public class Vec3i {
     public int m_123341_() { return getX(); }
     public int m_123342_() { return getY(); }
     public int m_123343_() { return getZ(); }
-
     public String toShortString() { return x + ", " + y + ", " + z; }
     public String m_123344_() { return toShortString(); }
 
@@ -25,7 +24,6 @@ public class Vec3i {
         return dx * dx + dy * dy + dz * dz;
     }
     public double m_203193_(Position p) { return distToCenterSqr(p); }
-
     @Override public boolean equals(Object o) { return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z; }
     @Override public int hashCode() { return (y + z * 31) * 31 + x; }
     @Override public String toString() { return getClass().getSimpleName() + "{x=" + x + ", y=" + y + ", z=" + z + "}"; }

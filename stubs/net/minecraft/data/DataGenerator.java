@@ -1,31 +1,22 @@
 // Stand-in for Minecraft's DataGenerator (with Forge's addProvider): runs the added providers in order.
 package net.minecraft.data;
 
-import com.mojang.logging.LogUtils;
-import org.slf4j.Logger;
-
 import java.nio.file.Path;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class DataGenerator {
-    private static final Logger LOGGER = LogUtils.getLogger();
     private final PackOutput packOutput;
     private final Map<String, DataProvider> providersToRun = new LinkedHashMap<>();
-
-    public DataGenerator(Path rootOutputFolder) { this.packOutput = new PackOutput(rootOutputFolder); }
-
+    public DataGenerator(Path root) { packOutput = new PackOutput(root); }
     public PackOutput getPackOutput() { return packOutput; }
-
-    public <T extends DataProvider> T addProvider(boolean run, T provider) {
-        if (run && providersToRun.putIfAbsent(provider.getName(), provider) != null) throw new IllegalStateException("Duplicate provider: " + provider.getName());
-        return provider;
+    public <T extends DataProvider> T addProvider(boolean run, T p) {
+        if (run && providersToRun.putIfAbsent(p.getName(), p) != null) throw new IllegalStateException("Duplicate provider: " + p.getName());
+        return p;
     }
-
     public void run() {
-        for (DataProvider provider : providersToRun.values()) {
-            LOGGER.info("Starting provider: {}", provider.getName());
-            provider.run(CachedOutput.NO_CACHE).join();
+        for (DataProvider p : providersToRun.values()) {
+            com.mojang.logging.LogUtils.getLogger().info("Starting provider: {}", p.getName());
+            p.run(CachedOutput.NO_CACHE).join();
         }
     }
 }

@@ -1,10 +1,8 @@
 // Stand-in for Minecraft's CompoundTag.
 package net.minecraft.nbt;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
-import java.util.stream.Collectors;
+import java.util.*;
+import java.util.stream.*;
 
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
@@ -32,7 +30,6 @@ public class CompoundTag implements Tag {
         return copy;
     }
 
-    public Set<String> getAllKeys() { return tags.keySet(); }
     public boolean isEmpty() { return tags.isEmpty(); }
     public Tag get(String key) { return tags.get(key); }
     public Tag put(String key, Tag tag) { return tags.put(key, tag); }
@@ -49,21 +46,13 @@ public class CompoundTag implements Tag {
     public void putByte(String key, byte v) { tags.put(key, new Value(TAG_BYTE, v)); }
     public void putInt(String key, int v) { tags.put(key, new Value(TAG_INT, v)); }
     public void putLong(String key, long v) { tags.put(key, new Value(TAG_LONG, v)); }
-    public void putFloat(String key, float v) { tags.put(key, new Value(TAG_FLOAT, v)); }
-    public void putDouble(String key, double v) { tags.put(key, new Value(TAG_DOUBLE, v)); }
     public void putString(String key, String v) { tags.put(key, new Value(TAG_STRING, v)); }
     public void putBoolean(String key, boolean v) { putByte(key, (byte) (v ? 1 : 0)); }
     public void m_128379_(String key, boolean v) { putBoolean(key, v); }
-
-    private Number number(String key) {
-        return tags.get(key) instanceof Value v && v.value instanceof Number n ? n : 0;
-    }
-
+    private Number number(String key) { return tags.get(key) instanceof Value v && v.value instanceof Number n ? n : 0; }
     public byte getByte(String key) { return number(key).byteValue(); }
     public int getInt(String key) { return number(key).intValue(); }
     public long getLong(String key) { return number(key).longValue(); }
-    public float getFloat(String key) { return number(key).floatValue(); }
-    public double getDouble(String key) { return number(key).doubleValue(); }
     public boolean getBoolean(String key) { return getByte(key) != 0; }
     public boolean m_128471_(String key) { return getBoolean(key); }
     public String getString(String key) { return tags.get(key) instanceof Value v && v.id == TAG_STRING ? (String) v.value : ""; }

@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's ListTag.
 package net.minecraft.nbt;
 
-import java.util.ArrayList;
-import java.util.stream.Collectors;
+import java.util.*;
+import java.util.stream.*;
 
 public class ListTag extends ArrayList<Tag> implements Tag {
     public byte getId() { return TAG_LIST; }
@@ -14,6 +14,5 @@ public class ListTag extends ArrayList<Tag> implements Tag {
     }
 
     public CompoundTag getCompound(int i) { return (CompoundTag) get(i); }
-
     @Override public String toString() { return stream().map(Object::toString).collect(Collectors.joining(",", "[", "]")); }
 }

@@ -4,7 +4,6 @@ package net.minecraft.nbt;
 public class TagParser {
     private final String s;
     private int i;
-
     private TagParser(String s) { this.s = s; }
 
     public static CompoundTag parseTag(String snbt) {

@@ -1,15 +1,9 @@
 // Stand-in for Minecraft's FriendlyByteBuf: a byte buffer recipes travel to clients in.
 package net.minecraft.network;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.TagParser;
-import net.minecraft.world.item.ItemStack;
-
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import net.minecraft.nbt.*;
+import net.minecraft.world.item.*;
+import java.io.*;
 
 public class FriendlyByteBuf {
     private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();

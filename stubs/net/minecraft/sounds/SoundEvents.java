@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's SoundEvents.
 package net.minecraft.sounds;
 
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 public class SoundEvents {
     public static final SoundEvent AMETHYST_BLOCK_CHIME = new SoundEvent(new ResourceLocation("block.amethyst_block.chime"));

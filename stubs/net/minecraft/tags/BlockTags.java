@@ -1,8 +1,8 @@
 // Stand-in for Minecraft's BlockTags.
 package net.minecraft.tags;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.Block;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.block.*;
 
 public class BlockTags {
     public static final TagKey<Block> MINEABLE_WITH_PICKAXE = TagKey.create("blocks", new ResourceLocation("mineable/pickaxe"));

@@ -1,242 +1,92 @@
-// Stand-in for Forge's net.minecraftforge.common.ForgeConfigSpec (TOML config spec, loaded through night-config).
+// Stand-in for Forge's ForgeConfigSpec: a TOML file (through night-config) with a header, commented keys, defaults and ranges.
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.CommentedConfig;
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
-import com.electronwill.nightconfig.core.io.ParsingException;
-import com.electronwill.nightconfig.toml.TomlFormat;
-import com.electronwill.nightconfig.toml.TomlWriter;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
-
-import java.io.IOException;
-import java.io.StringWriter;
-import java.io.UncheckedIOException;
-import java.io.Writer;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.List;
+import com.electronwill.nightconfig.toml.*;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
 
 public class ForgeConfigSpec {
-    private static final Logger LOGGER = LoggerFactory.getLogger(ForgeConfigSpec.class);
-
-    private final String header;                 // file header comment, or null
-    private final List<ConfigValue<?>> values;   // in define order
-    private boolean loaded;
+    private final String header;
+    private final List<ConfigValue<?>> values;
 
     private ForgeConfigSpec(String header, List<ConfigValue<?>> values) {
         this.header = header;
-        this.values = Collections.unmodifiableList(values);
+        this.values = values;
     }
 
-    public boolean isLoaded() {
-        return loaded;
-    }
-
-    /**
-     * Host side: creates {@code file} (header, commented entries, defaults) if missing; otherwise reads it,
-     * replaces missing or wrongly typed values by their default, clamps out-of-range numbers into range,
-     * drops unknown keys, and rewrites the file if anything was corrected. Afterwards get() returns the values.
-     */
-    public synchronized void load(Path file) {
-        List<Object> resolved = new ArrayList<>(values.size());
-        boolean rewrite;
-        if (!Files.exists(file)) {
-            for (ConfigValue<?> v : values) resolved.add(v.defaultValue);
-            rewrite = true;
-        } else {
-            CommentedConfig read;
-            try (CommentedFileConfig cfg = CommentedFileConfig.builder(file, TomlFormat.instance())
-                    .preserveInsertionOrder().sync().build()) {
+    /** Reads the file (writing it when missing), resets missing or mistyped values to the default, clamps numbers into range, then writes it back. */
+    public void load(Path file) {
+        CommentedConfig read = CommentedConfig.inMemory();
+        if (Files.exists(file)) {
+            try (CommentedFileConfig cfg = CommentedFileConfig.builder(file, TomlFormat.instance()).sync().build()) {
                 cfg.load();
                 read = CommentedConfig.copy(cfg);
-            } catch (ParsingException e) {
-                LOGGER.warn("Config file {} could not be parsed, recreating it with defaults: {}", file, e.getMessage());
-                read = CommentedConfig.inMemory();
             }
-            rewrite = false;
-            for (ConfigValue<?> v : values) {
-                Object raw = read.get(v.path);
-                Object fixed = v.correct(raw);
-                if (!same(fixed, raw)) {
-                    LOGGER.warn("Incorrect key {} in {} was corrected from {} to {}", v.key, file, raw, fixed);
-                    rewrite = true;
-                }
-                resolved.add(fixed);
-            }
-            if (countLeaves(read) != values.size()) rewrite = true; // unknown keys present: drop them
         }
-        for (int i = 0; i < values.size(); i++) values.get(i).value = resolved.get(i);
-        loaded = true;
-        if (rewrite) write(file, resolved);
-    }
-
-    private static boolean same(Object a, Object b) {
-        return isIntegral(a) && isIntegral(b) ? ((Number) a).longValue() == ((Number) b).longValue() : a.equals(b);
-    }
-
-    private static int countLeaves(CommentedConfig cfg) {
-        int n = 0;
-        for (Object o : cfg.valueMap().values()) n += o instanceof CommentedConfig c ? countLeaves(c) : 1;
-        return n;
-    }
-
-    private void write(Path file, List<Object> resolved) {
         CommentedConfig out = CommentedConfig.of(LinkedHashMap::new, TomlFormat.instance());
-        for (int i = 0; i < values.size(); i++) {
-            ConfigValue<?> v = values.get(i);
-            out.set(v.path, resolved.get(i));
-            out.setComment(v.path, v.fileComment());
+        for (ConfigValue<?> v : values) {
+            Object raw = read.get(v.key);
+            v.value = raw instanceof Number n && v.min != null ? (Object) Math.max(v.min, Math.min(v.max, n.longValue())) : raw;
+            if (v.value == null || v.value.getClass() != (v.min == null ? v.defaultValue.getClass() : Long.class)) v.value = v.defaultValue;
+            if (v.defaultValue instanceof Integer) v.value = ((Number) v.value).intValue();
+            out.set(v.key, v.value);
+            out.setComment(v.key, v.comment + "\n" + (v.min == null ? "" : "Range: " + v.min + " ~ " + v.max + "\n") + "Default: " + v.defaultValue);
         }
         StringWriter body = new StringWriter();
         new TomlWriter().write(out, body);
         try {
-            if (file.getParent() != null) Files.createDirectories(file.getParent());
-            try (Writer w = Files.newBufferedWriter(file, StandardCharsets.UTF_8)) {
-                if (header != null) {
-                    for (String line : header.split("\n", -1)) w.write("#" + line + System.lineSeparator());
-                    w.write(System.lineSeparator());
-                }
-                w.write(body.toString());
-            }
+            Files.createDirectories(file.getParent());
+            Files.writeString(file, "#" + header.replace("\n", "\n#") + "\n\n" + body);
         } catch (IOException e) {
-            throw new UncheckedIOException("Failed to write config " + file, e);
+            throw new UncheckedIOException(e);
         }
     }
 
     public static class Builder {
         private final List<ConfigValue<?>> values = new ArrayList<>();
-        private String header;
-        private String pendingComment;
+        private String header, comment;
 
-        /** Comment for the next define; comment blocks given before the first define's own comment form the file header. */
-        public Builder comment(String... comment) {
-            if (pendingComment != null && values.isEmpty() && header == null) header = pendingComment;
-            pendingComment = String.join("\n", comment);
+        /** The comment given before the first key's own comment is the file header. */
+        public Builder comment(String... lines) {
+            if (comment != null && values.isEmpty()) header = comment;
+            comment = String.join("\n", lines);
             return this;
         }
 
-        public BooleanValue define(String path, boolean defaultValue) {
-            return add(new BooleanValue(path, pendingComment, defaultValue));
+        public BooleanValue define(String key, boolean def) { return add(new BooleanValue(), key, def, null, null); }
+        public IntValue defineInRange(String key, int def, int min, int max) { return add(new IntValue(), key, def, (long) min, (long) max); }
+        public LongValue defineInRange(String key, long def, long min, long max) { return add(new LongValue(), key, def, min, max); }
+
+        private <V extends ConfigValue<?>> V add(V v, String key, Object def, Long min, Long max) {
+            v.key = key;
+            v.defaultValue = def;
+            v.min = min;
+            v.max = max;
+            v.comment = comment;
+            comment = null;
+            values.add(v);
+            return v;
         }
 
-        public IntValue defineInRange(String path, int defaultValue, int min, int max) {
-            return add(new IntValue(path, pendingComment, defaultValue, min, max));
-        }
-
-        public LongValue defineInRange(String path, long defaultValue, long min, long max) {
-            return add(new LongValue(path, pendingComment, defaultValue, min, max));
-        }
-
-        private <V extends ConfigValue<?>> V add(V value) {
-            for (ConfigValue<?> v : values)
-                if (v.key.equals(value.key)) throw new IllegalArgumentException("Duplicate config key " + value.key);
-            values.add(value);
-            pendingComment = null;
-            return value;
-        }
-
-        public ForgeConfigSpec build() {
-            ForgeConfigSpec spec = new ForgeConfigSpec(header, new ArrayList<>(values));
-            for (ConfigValue<?> v : values) v.spec = spec;
-            return spec;
-        }
+        public ForgeConfigSpec build() { return new ForgeConfigSpec(header, values); }
     }
 
     public static class ConfigValue<T> {
-        final String key;
-        final List<String> path;
-        final String comment;
-        final T defaultValue;
-        ForgeConfigSpec spec;
-        Object value;
-
-        ConfigValue(String key, String comment, T defaultValue) {
-            this.key = key;
-            this.path = Arrays.asList(key.split("\\."));
-            this.comment = comment;
-            this.defaultValue = defaultValue;
-        }
+        String key, comment;
+        Object defaultValue, value;
+        Long min, max;
 
         @SuppressWarnings("unchecked")
         public T get() {
-            if (spec == null || !spec.loaded) throw new IllegalStateException("Cannot get config value before config is loaded");
+            if (value == null) throw new IllegalStateException("Cannot get config value before config is loaded");
             return (T) value;
         }
-
-        /** Value to keep for the raw file value (null when missing). */
-        Object correct(Object raw) {
-            return defaultValue.getClass().isInstance(raw) ? raw : defaultValue;
-        }
-
-        String rangeComment() {
-            return null;
-        }
-
-        String fileComment() {
-            StringBuilder sb = new StringBuilder();
-            if (comment != null) sb.append(comment).append('\n');
-            if (rangeComment() != null) sb.append(rangeComment()).append('\n');
-            return sb.append("Default: ").append(defaultValue).toString();
-        }
     }
 
-    public static class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(String key, String comment, boolean defaultValue) {
-            super(key, comment, defaultValue);
-        }
-    }
-
-    public static class IntValue extends ConfigValue<Integer> {
-        final int min, max;
-
-        IntValue(String key, String comment, int defaultValue, int min, int max) {
-            super(key, comment, defaultValue);
-            this.min = min;
-            this.max = max;
-        }
-
-        @Override
-        Object correct(Object raw) {
-            if (!isIntegral(raw)) return defaultValue;
-            long l = ((Number) raw).longValue();
-            return (int) Math.max(min, Math.min(max, l));
-        }
-
-        @Override
-        String rangeComment() {
-            return "Range: " + min + " ~ " + max;
-        }
-    }
-
-    public static class LongValue extends ConfigValue<Long> {
-        final long min, max;
-
-        LongValue(String key, String comment, long defaultValue, long min, long max) {
-            super(key, comment, defaultValue);
-            this.min = min;
-            this.max = max;
-        }
-
-        @Override
-        Object correct(Object raw) {
-            if (!isIntegral(raw)) return defaultValue;
-            long l = ((Number) raw).longValue();
-            return Math.max(min, Math.min(max, l));
-        }
-
-        @Override
-        String rangeComment() {
-            return "Range: " + min + " ~ " + max;
-        }
-    }
-
-    private static boolean isIntegral(Object o) {
-        return o instanceof Integer || o instanceof Long || o instanceof Short || o instanceof Byte;
-    }
+    public static class BooleanValue extends ConfigValue<Boolean> {}
+    public static class IntValue extends ConfigValue<Integer> {}
+    public static class LongValue extends ConfigValue<Long> {}
 }

@@ -1,20 +1,14 @@
 // Stand-in for Forge's EventBus: @SubscribeEvent methods of objects/classes and typed listeners.
 package net.minecraftforge.eventbus;
 
-import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.Consumer;
+import net.minecraftforge.eventbus.api.*;
+import java.lang.reflect.*;
+import java.util.*;
+import java.util.concurrent.*;
+import java.util.function.*;
 
 public class EventBus implements IEventBus {
     private record Listener(Class<?> type, Consumer<Event> call) {}
-
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
 
     public void register(Object target) {
@@ -48,9 +42,7 @@ public class EventBus implements IEventBus {
         }));
     }
 
-    public <T extends Event> void addListener(Class<T> type, Consumer<T> listener) {
-        listeners.add(new Listener(type, e -> listener.accept(type.cast(e))));
-    }
+    public <T extends Event> void addListener(Class<T> type, Consumer<T> listener) { listeners.add(new Listener(type, e -> listener.accept(type.cast(e)))); }
 
     public boolean post(Event event) {
         for (Listener l : listeners) {

@@ -1,10 +1,9 @@
 // Stand-in for Forge's IItemHandler.
 package net.minecraftforge.items;
 
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public interface IItemHandler {
     int getSlots();
-
     ItemStack getStackInSlot(int slot);
 }

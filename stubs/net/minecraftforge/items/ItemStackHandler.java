@@ -1,17 +1,13 @@
 // Stand-in for Forge's ItemStackHandler: slots, a per-slot limit, change notification and NBT.
 package net.minecraftforge.items;
 
-import net.minecraft.core.NonNullList;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.Tag;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.world.item.*;
 
 public class ItemStackHandler implements IItemHandler {
     protected NonNullList<ItemStack> stacks;
-
     public ItemStackHandler(int size) { stacks = NonNullList.withSize(size, ItemStack.EMPTY); }
-
     public int getSlots() { return stacks.size(); }
     public ItemStack getStackInSlot(int slot) { return stacks.get(slot); }
 
@@ -21,7 +17,6 @@ public class ItemStackHandler implements IItemHandler {
     }
 
     protected int getStackLimit(int slot, ItemStack stack) { return Math.min(64, stack.getMaxStackSize()); }
-
     protected void onContentsChanged(int slot) {}
 
     public CompoundTag serializeNBT() {

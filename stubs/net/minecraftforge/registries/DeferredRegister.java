@@ -1,16 +1,11 @@
 // Stand-in for Forge's DeferredRegister: entries are created in order when their registry's event fires.
 package net.minecraftforge.registries;
 
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.eventbus.api.IEventBus;
-
-import java.util.Collection;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.function.Supplier;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.minecraftforge.eventbus.api.*;
+import java.util.*;
+import java.util.function.*;
 
 public class DeferredRegister<T> {
     private final IForgeRegistry<T> registry;
@@ -35,9 +30,7 @@ public class DeferredRegister<T> {
         return ro;
     }
 
-    public void register(IEventBus bus) {
-        ((net.minecraftforge.eventbus.EventBus) bus).addListener(RegisterEvent.class, this::onRegister);
-    }
+    public void register(IEventBus bus) { ((net.minecraftforge.eventbus.EventBus) bus).addListener(RegisterEvent.class, this::onRegister); }
 
     private void onRegister(RegisterEvent event) {
         if (event.getRegistry() != registry) return;

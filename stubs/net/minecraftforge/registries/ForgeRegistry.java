@@ -1,27 +1,18 @@
 // Stand-in for Forge's ForgeRegistry: ids to values, in registration order.
 package net.minecraftforge.registries;
 
-import net.minecraft.resources.ResourceLocation;
-
-import java.util.Collection;
-import java.util.HashMap;
-import java.util.IdentityHashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import net.minecraft.resources.*;
+import java.util.*;
 
 public class ForgeRegistry<T> implements IForgeRegistry<T> {
     private static final Map<ResourceLocation, ForgeRegistry<?>> REGISTRIES = new LinkedHashMap<>();
     private final ResourceLocation name;
     private final Map<ResourceLocation, T> byId = new LinkedHashMap<>();
     private final Map<T, ResourceLocation> byValue = new IdentityHashMap<>();
-
     private ForgeRegistry(ResourceLocation name) { this.name = name; }
 
     @SuppressWarnings("unchecked")
-    public static synchronized <T> ForgeRegistry<T> get(ResourceLocation name) {
-        return (ForgeRegistry<T>) REGISTRIES.computeIfAbsent(name, ForgeRegistry::new);
-    }
-
+    public static synchronized <T> ForgeRegistry<T> get(ResourceLocation name) { return (ForgeRegistry<T>) REGISTRIES.computeIfAbsent(name, ForgeRegistry::new); }
     public ResourceLocation getRegistryName() { return name; }
 
     public void register(ResourceLocation id, T value) {

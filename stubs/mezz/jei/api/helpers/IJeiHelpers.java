@@ -1,6 +1,4 @@
 // Stand-in for JEI's IJeiHelpers.
 package mezz.jei.api.helpers;
 
-public interface IJeiHelpers {
-    IGuiHelper getGuiHelper();
-}
+public interface IJeiHelpers { IGuiHelper getGuiHelper(); }

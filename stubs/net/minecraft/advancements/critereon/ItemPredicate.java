@@ -4,8 +4,6 @@ package net.minecraft.advancements.critereon;
 import com.google.gson.JsonObject;
 
 public class ItemPredicate {
-    public static final ItemPredicate ANY = new ItemPredicate();
-    public static final ItemPredicate f_45028_ = ANY;
-
+    public static final ItemPredicate ANY = new ItemPredicate(), f_45028_ = ANY;
     public JsonObject serializeToJson() { return new JsonObject(); }
 }

@@ -5,7 +5,6 @@ import net.minecraft.client.Camera;
 
 public class GameRenderer {
     private final Camera mainCamera = new Camera();
-
     public Camera getMainCamera() { return mainCamera; }
     public Camera m_109153_() { return getMainCamera(); }
 }

@@ -2,8 +2,7 @@
 package net.minecraft.client.renderer;
 
 public class RenderBuffers {
-    private final MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource();
-
-    public MultiBufferSource.BufferSource bufferSource() { return bufferSource; }
+    private final MultiBufferSource.BufferSource buffers = new MultiBufferSource.BufferSource();
+    public MultiBufferSource.BufferSource bufferSource() { return buffers; }
     public MultiBufferSource.BufferSource m_110104_() { return bufferSource(); }
 }

@@ -1,67 +1,48 @@
 // Stand-in for Minecraft's BlockLootSubProvider: one table per known block, checked like vanilla.
 package net.minecraft.data.loot;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.flag.FeatureFlagSet;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.storage.loot.LootPool;
-import net.minecraft.world.level.storage.loot.LootTable;
-import net.minecraftforge.registries.ForgeRegistries;
-
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
-import java.util.function.BiConsumer;
-import java.util.function.Function;
+import net.minecraft.resources.*;
+import net.minecraft.world.flag.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.storage.loot.*;
+import net.minecraftforge.registries.*;
+import java.util.*;
+import java.util.function.*;
 
 public abstract class BlockLootSubProvider {
     protected final Set<Item> explosionResistant;
-    protected final FeatureFlagSet enabledFeatures;
     protected final Map<ResourceLocation, LootTable.Builder> map = new HashMap<>();
-
-    protected BlockLootSubProvider(Set<Item> explosionResistant, FeatureFlagSet enabledFeatures) {
-        this.explosionResistant = explosionResistant;
-        this.enabledFeatures = enabledFeatures;
-    }
-
+    protected BlockLootSubProvider(Set<Item> explosionResistant, FeatureFlagSet enabledFeatures) { this.explosionResistant = explosionResistant; }
     protected void generate() { m_245660_(); }
     protected void m_245660_() {}
-
     protected Iterable<Block> getKnownBlocks() { return ForgeRegistries.BLOCKS.getValues(); }
-
     public void generate(BiConsumer<ResourceLocation, LootTable.Builder> output) {
         generate();
         Set<ResourceLocation> seen = new HashSet<>();
         for (Block block : getKnownBlocks()) {
             ResourceLocation table = lootTable(block);
             if (!seen.add(table)) continue;
-            LootTable.Builder builder = map.remove(table);
-            if (builder == null) throw new IllegalStateException("Missing loottable '" + table + "' for '" + ForgeRegistries.BLOCKS.getKey(block) + "'");
-            output.accept(table, builder);
+            LootTable.Builder b = map.remove(table);
+            if (b == null) throw new IllegalStateException("Missing loottable '" + table + "' for '" + ForgeRegistries.BLOCKS.getKey(block) + "'");
+            output.accept(table, b);
         }
         if (!map.isEmpty()) throw new IllegalStateException("Created block loot tables for non-blocks: " + map.keySet());
     }
-
     private static ResourceLocation lootTable(Block block) {
         ResourceLocation id = ForgeRegistries.BLOCKS.getKey(block);
         return new ResourceLocation(id.getNamespace(), "blocks/" + id.getPath());
     }
-
     public LootTable.Builder createSingleItemTable(ItemLike item) {
-        LootPool.Builder pool = LootPool.lootPool().setRolls(1.0F).add(item);
+        LootPool.Builder pool = LootPool.lootPool().add(item);
         if (!explosionResistant.contains(item.asItem())) pool.when("minecraft:survives_explosion");
         return LootTable.lootTable().withPool(pool);
     }
-
     public LootTable.Builder m_247033_(ItemLike item) { return createSingleItemTable(item); }
-
     protected void add(Block block, Function<Block, LootTable.Builder> factory) { add(block, factory.apply(block)); }
     protected void m_246481_(Block block, Function<Block, LootTable.Builder> factory) { add(block, factory); }
     protected void add(Block block, LootTable.Builder builder) { map.put(lootTable(block), builder); }
-
     public void dropSelf(Block block) { add(block, createSingleItemTable(block)); }
     public void m_245724_(Block block) { dropSelf(block); }
 }

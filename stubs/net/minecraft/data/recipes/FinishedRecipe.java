@@ -6,10 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 
 public interface FinishedRecipe {
     JsonObject serializeRecipe();
-
     ResourceLocation getId();
-
     JsonObject serializeAdvancement();
-
     ResourceLocation getAdvancementId();
 }

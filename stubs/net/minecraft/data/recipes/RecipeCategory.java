@@ -2,11 +2,6 @@
 package net.minecraft.data.recipes;
 
 public enum RecipeCategory {
-    MISC("misc");
-
-    private final String recipeFolderName;
-
-    RecipeCategory(String recipeFolderName) { this.recipeFolderName = recipeFolderName; }
-
-    public String getFolderName() { return recipeFolderName; }
+    MISC;
+    public String getFolderName() { return name().toLowerCase(java.util.Locale.ROOT); }
 }

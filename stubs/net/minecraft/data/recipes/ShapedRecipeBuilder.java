@@ -1,127 +1,62 @@
 // Stand-in for Minecraft's ShapedRecipeBuilder: minecraft:crafting_shaped plus its recipe advancement, validated like vanilla.
 package net.minecraft.data.recipes;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import net.minecraft.advancements.CriterionTriggerInstance;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.crafting.Ingredient;
-import net.minecraft.world.level.ItemLike;
-import net.minecraftforge.registries.ForgeRegistries;
-
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import com.google.gson.*;
+import net.minecraft.advancements.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.item.crafting.*;
+import net.minecraft.world.level.*;
+import net.minecraftforge.registries.*;
+import java.util.*;
 import java.util.function.Consumer;
 
 public class ShapedRecipeBuilder implements RecipeBuilder {
     private final RecipeCategory category;
-    private final Item result;
+    private final ItemLike result;
     private final int count;
     private final List<String> rows = new ArrayList<>();
-    private final Map<Character, Ingredient> key = new LinkedHashMap<>();
-    private final Map<String, CriterionTriggerInstance> criteria = new LinkedHashMap<>();
-
-    public ShapedRecipeBuilder(RecipeCategory category, ItemLike result, int count) {
-        this.category = category;
-        this.result = result.asItem();
-        this.count = count;
-    }
-
-    public ShapedRecipeBuilder define(Character symbol, ItemLike item) {
-        if (key.containsKey(symbol)) throw new IllegalArgumentException("Symbol '" + symbol + "' is already defined!");
-        if (symbol == ' ') throw new IllegalArgumentException("Symbol ' ' (whitespace) is reserved and cannot be defined");
-        key.put(symbol, Ingredient.of(item));
+    private final Map<Character, Ingredient> key = new HashMap<>();
+    private final Map<String, Object> criteria = new LinkedHashMap<>();
+    public ShapedRecipeBuilder(RecipeCategory category, ItemLike result, int count) { this.category = category; this.result = result; this.count = count; }
+    public ShapedRecipeBuilder define(Character c, ItemLike item) {
+        if (key.containsKey(c)) throw new IllegalArgumentException("Symbol '" + c + "' is already defined!");
+        if (c == ' ') throw new IllegalArgumentException("Symbol ' ' (whitespace) is reserved and cannot be defined");
+        key.put(c, Ingredient.of(item));
         return this;
     }
-
-    public ShapedRecipeBuilder m_126127_(Character symbol, ItemLike item) { return define(symbol, item); }
-
-    public ShapedRecipeBuilder pattern(String pattern) {
-        if (!rows.isEmpty() && pattern.length() != rows.get(0).length()) throw new IllegalArgumentException("Pattern must be the same width on every line!");
-        rows.add(pattern);
+    public ShapedRecipeBuilder m_126127_(Character c, ItemLike item) { return define(c, item); }
+    public ShapedRecipeBuilder pattern(String row) {
+        if (!rows.isEmpty() && row.length() != rows.get(0).length()) throw new IllegalArgumentException("Pattern must be the same width on every line!");
+        rows.add(row);
         return this;
     }
-
-    public ShapedRecipeBuilder m_126130_(String pattern) { return pattern(pattern); }
-
-    public ShapedRecipeBuilder unlockedBy(String name, CriterionTriggerInstance criterion) {
-        criteria.put(name, criterion);
-        return this;
-    }
-
-    public ShapedRecipeBuilder m_126132_(String name, CriterionTriggerInstance criterion) { return unlockedBy(name, criterion); }
-
+    public ShapedRecipeBuilder m_126130_(String row) { return pattern(row); }
+    public ShapedRecipeBuilder unlockedBy(String name, CriterionTriggerInstance c) { criteria.put(name, Map.of("trigger", c.getCriterion().toString(), "conditions", c.serializeToJson())); return this; }
+    public ShapedRecipeBuilder m_126132_(String name, CriterionTriggerInstance c) { return unlockedBy(name, c); }
     public void save(Consumer<FinishedRecipe> writer, ResourceLocation id) {
-        ensureValid(id);
-        JsonObject recipe = new JsonObject();
-        recipe.addProperty("type", "minecraft:crafting_shaped");
-        recipe.addProperty("category", category.getFolderName());
-        JsonArray pattern = new JsonArray();
-        rows.forEach(pattern::add);
-        recipe.add("pattern", pattern);
-        JsonObject keys = new JsonObject();
-        key.forEach((c, ingredient) -> keys.add(String.valueOf(c), ingredient.toJson()));
-        recipe.add("key", keys);
-        JsonObject resultJson = new JsonObject();
-        resultJson.addProperty("item", String.valueOf(ForgeRegistries.ITEMS.getKey(result)));
-        resultJson.addProperty("count", count);
-        recipe.add("result", resultJson);
-
-        Map<String, JsonObject> all = new LinkedHashMap<>();
-        criteria.forEach((name, c) -> all.put(name, criterion(c.getCriterion(), c.serializeToJson())));
-        JsonObject unlocked = new JsonObject();
-        unlocked.addProperty("recipe", id.toString());
-        all.put("has_the_recipe", criterion(new ResourceLocation("recipe_unlocked"), unlocked));
-        JsonObject advancement = new JsonObject();
-        advancement.addProperty("parent", "minecraft:recipes/root");
-        JsonObject criteriaJson = new JsonObject();
-        JsonArray or = new JsonArray();
-        all.forEach((name, c) -> {
-            criteriaJson.add(name, c);
-            or.add(name);
-        });
-        advancement.add("criteria", criteriaJson);
-        JsonArray requirements = new JsonArray();
-        requirements.add(or);
-        advancement.add("requirements", requirements);
-        JsonObject rewards = new JsonObject();
-        JsonArray recipes = new JsonArray();
-        recipes.add(id.toString());
-        rewards.add("recipes", recipes);
-        advancement.add("rewards", rewards);
+        if (rows.isEmpty()) throw new IllegalStateException("No pattern is defined for shaped recipe " + id + "!");
+        Set<Character> unused = new HashSet<>(key.keySet());
+        for (String row : rows) for (char c : row.toCharArray()) {
+            if (c != ' ' && !key.containsKey(c)) throw new IllegalStateException("Pattern in recipe " + id + " uses undefined symbol '" + c + "'");
+            unused.remove(c);
+        }
+        if (!unused.isEmpty()) throw new IllegalStateException("Ingredients are defined but not used in pattern for recipe " + id);
+        if (rows.size() == 1 && rows.get(0).length() == 1) throw new IllegalStateException("Shaped recipe " + id + " only takes in a single item - should it be a shapeless recipe instead?");
+        if (criteria.isEmpty()) throw new IllegalStateException("No way of obtaining recipe " + id);
+        Map<String, Object> keys = new HashMap<>(), all = new LinkedHashMap<>(criteria);
+        key.forEach((c, i) -> keys.put(c.toString(), i.toJson()));
+        all.put("has_the_recipe", Map.of("trigger", "minecraft:recipe_unlocked", "conditions", Map.of("recipe", id.toString())));
+        Gson g = new Gson();
+        JsonObject recipe = g.toJsonTree(Map.of("type", "minecraft:crafting_shaped", "category", category.getFolderName(), "pattern", rows, "key", keys,
+                "result", Map.of("item", String.valueOf(ForgeRegistries.ITEMS.getKey(result.asItem())), "count", count))).getAsJsonObject();
+        JsonObject advancement = g.toJsonTree(Map.of("parent", "minecraft:recipes/root", "criteria", all, "requirements", List.of(all.keySet()),
+                "rewards", Map.of("recipes", List.of(id.toString())))).getAsJsonObject();
         ResourceLocation advancementId = new ResourceLocation(id.getNamespace(), "recipes/" + category.getFolderName() + "/" + id.getPath());
-
         writer.accept(new FinishedRecipe() {
             public JsonObject serializeRecipe() { return recipe; }
             public ResourceLocation getId() { return id; }
             public JsonObject serializeAdvancement() { return advancement; }
             public ResourceLocation getAdvancementId() { return advancementId; }
         });
-    }
-
-    private static JsonObject criterion(ResourceLocation trigger, JsonObject conditions) {
-        JsonObject json = new JsonObject();
-        json.addProperty("trigger", trigger.toString());
-        json.add("conditions", conditions);
-        return json;
-    }
-
-    private void ensureValid(ResourceLocation id) {
-        if (rows.isEmpty()) throw new IllegalStateException("No pattern is defined for shaped recipe " + id + "!");
-        Set<Character> unused = new HashSet<>(key.keySet());
-        for (String row : rows) {
-            for (char c : row.toCharArray()) {
-                if (c != ' ' && !key.containsKey(c)) throw new IllegalStateException("Pattern in recipe " + id + " uses undefined symbol '" + c + "'");
-                unused.remove(c);
-            }
-        }
-        if (!unused.isEmpty()) throw new IllegalStateException("Ingredients are defined but not used in pattern for recipe " + id);
-        if (rows.size() == 1 && rows.get(0).length() == 1) throw new IllegalStateException("Shaped recipe " + id + " only takes in a single item - should it be a shapeless recipe instead?");
-        if (criteria.isEmpty()) throw new IllegalStateException("No way of obtaining recipe " + id);
     }
 }

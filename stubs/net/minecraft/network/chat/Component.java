@@ -3,7 +3,6 @@ package net.minecraft.network.chat;
 
 public interface Component {
     String getString();
-
     static MutableComponent literal(String text) { return new MutableComponent(text, false); }
     static MutableComponent translatable(String key) { return new MutableComponent(key, true); }
     static MutableComponent m_237113_(String text) { return literal(text); }

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's MutableComponent: text or a translation key, appended parts and styles.
 package net.minecraft.network.chat;
 
-import net.minecraft.ChatFormatting;
-import net.minecraft.locale.Language;
-
-import java.util.ArrayList;
-import java.util.List;
+import net.minecraft.*;
+import net.minecraft.locale.*;
+import java.util.*;
 
 public class MutableComponent implements Component {
     private final String text;
@@ -19,13 +17,10 @@ public class MutableComponent implements Component {
     }
 
     public String getString() { return (translatable ? Language.get(text) : text) + appended; }
-    public List<ChatFormatting> getStyles() { return styles; }
-
     public MutableComponent append(String s) { appended.append(s); return this; }
     public MutableComponent withStyle(ChatFormatting... f) { styles.addAll(List.of(f)); return this; }
     public MutableComponent m_130946_(String s) { return append(s); }
     public MutableComponent m_130940_(ChatFormatting f) { return withStyle(f); }
     public MutableComponent m_130944_(ChatFormatting... f) { return withStyle(f); }
-
     @Override public String toString() { return getString(); }
 }

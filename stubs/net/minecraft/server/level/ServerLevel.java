@@ -1,13 +1,13 @@
 // Stand-in for Minecraft's ServerLevel: ticks, and sends block changes with block entity data to the client's level.
 package net.minecraft.server.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.ParticleOptions;
-import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.core.*;
+import net.minecraft.core.particles.*;
+import net.minecraft.network.protocol.game.*;
+import net.minecraft.server.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
 
 public class ServerLevel extends Level {
     private final MinecraftServer server;
@@ -19,7 +19,6 @@ public class ServerLevel extends Level {
     }
 
     @Override public MinecraftServer getServer() { return server; }
-
     public void setClient(Level client) { this.client = client; }
 
     @Override

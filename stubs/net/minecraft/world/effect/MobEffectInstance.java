@@ -11,8 +11,6 @@ public class MobEffectInstance {
     }
 
     public MobEffect getEffect() { return effect; }
-    public int getDuration() { return duration; }
     public boolean tick() { return --duration > 0; }
-
     @Override public String toString() { return effect + " (" + duration + " ticks)"; }
 }

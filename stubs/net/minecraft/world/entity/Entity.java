@@ -1,18 +1,16 @@
 // Stand-in for Minecraft's Entity: a position, a motion and a level.
 package net.minecraft.world.entity;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
 public abstract class Entity {
     protected Level level;
     private double x, y, z;
     private Vec3 deltaMovement = Vec3.ZERO;
     private boolean removed;
-
     protected Entity(Level level) { this.level = level; }
-
     public Level level() { return level; }
     public double getX() { return x; }
     public double getY() { return y; }
@@ -25,7 +23,6 @@ public abstract class Entity {
     public void discard() { removed = true; }
     public boolean isRemoved() { return removed; }
     public void tick() {}
-
     public double m_20185_() { return getX(); }
     public double m_20186_() { return getY(); }
     public double m_20189_() { return getZ(); }

@@ -1,17 +1,12 @@
 // Stand-in for Minecraft's LivingEntity: active effects.
 package net.minecraft.world.entity;
 
-import net.minecraft.world.effect.MobEffect;
-import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.level.Level;
-
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import net.minecraft.world.effect.*;
+import net.minecraft.world.level.*;
+import java.util.*;
 
 public abstract class LivingEntity extends Entity {
     private final Map<MobEffect, MobEffectInstance> effects = new LinkedHashMap<>();
-
     protected LivingEntity(Level level) { super(level); }
 
     public boolean addEffect(MobEffectInstance effect) {

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's CreativeModeTab: a title, an icon and the items it displays.
 package net.minecraft.world.item;
 
-import net.minecraft.network.chat.Component;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.Supplier;
+import net.minecraft.network.chat.*;
+import java.util.*;
+import java.util.function.*;
 
 public class CreativeModeTab {
     private final Component title;
@@ -19,9 +17,7 @@ public class CreativeModeTab {
     }
 
     public static Builder builder() { return new Builder(); }
-
     public Component getDisplayName() { return title; }
-    public ItemStack getIconItem() { return icon.get(); }
 
     public List<ItemStack> getDisplayItems() {
         List<ItemStack> items = new ArrayList<>();
@@ -34,7 +30,6 @@ public class CreativeModeTab {
 
     public interface Output {
         void accept(ItemStack stack);
-
         default void accept(net.minecraft.world.level.ItemLike item) { accept(new ItemStack(item)); }
     }
 
@@ -46,7 +41,6 @@ public class CreativeModeTab {
         private Component title;
         private Supplier<ItemStack> icon;
         private DisplayItemsGenerator generator;
-
         public Builder title(Component title) { this.title = title; return this; }
         public Builder icon(Supplier<ItemStack> icon) { this.icon = icon; return this; }
         public Builder displayItems(DisplayItemsGenerator generator) { this.generator = generator; return this; }

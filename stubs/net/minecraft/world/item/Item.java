@@ -1,21 +1,17 @@
 // Stand-in for Minecraft's Item (with Forge's onItemUseFirst).
 package net.minecraft.world.item;
 
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.block.Block;
-import net.minecraftforge.registries.ForgeRegistries;
-
-import java.util.HashMap;
-import java.util.Map;
+import net.minecraft.world.*;
+import net.minecraft.world.item.context.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraftforge.registries.*;
+import java.util.*;
 
 public class Item implements ItemLike {
     public static final Map<Block, Item> BY_BLOCK = new HashMap<>();
     private final int maxStackSize;
-
     public Item(Properties properties) { this.maxStackSize = properties.maxStackSize; }
-
     public Item asItem() { return this; }
     public int getMaxStackSize() { return maxStackSize; }
     public ItemStack getDefaultInstance() { return new ItemStack(this); }

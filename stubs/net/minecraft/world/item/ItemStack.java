@@ -1,18 +1,17 @@
 // Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.level.ItemLike;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.nbt.*;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
+import net.minecraft.world.level.*;
+import net.minecraftforge.registries.*;
 
 public final class ItemStack {
     public static final ItemStack EMPTY = new ItemStack((ItemLike) null);
     private final Item item;
     private int count;
     private CompoundTag tag;
-
     public ItemStack(ItemLike item) { this(item, 1); }
 
     public ItemStack(ItemLike item, int count) {
@@ -40,13 +39,11 @@ public final class ItemStack {
     public int getCount() { return isEmpty() ? 0 : count; }
     public void setCount(int count) { this.count = count; }
     public void shrink(int n) { count -= n; }
-    public void grow(int n) { count += n; }
     public int getMaxStackSize() { return getItem().getMaxStackSize(); }
     public boolean is(Item other) { return getItem() == other; }
     public boolean is(TagKey<Item> tag) { return tag.values().contains(getItem()); }
     public CompoundTag getTag() { return tag; }
     public boolean hasTag() { return tag != null; }
-    public void setTag(CompoundTag tag) { this.tag = tag; }
 
     public CompoundTag getOrCreateTag() {
         if (tag == null) tag = new CompoundTag();
@@ -66,14 +63,9 @@ public final class ItemStack {
         return copy;
     }
 
-    public static boolean isSameItemSameTags(ItemStack a, ItemStack b) {
-        return a.getItem() == b.getItem() && java.util.Objects.equals(a.tag, b.tag);
-    }
-
     public boolean m_41619_() { return isEmpty(); }
     public int m_41613_() { return getCount(); }
     public void m_41764_(int count) { setCount(count); }
     public ItemStack m_41777_() { return copy(); }
-
     @Override public String toString() { return getCount() + " " + getItem() + (tag != null ? tag.toString() : ""); }
 }

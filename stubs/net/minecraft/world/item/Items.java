@@ -1,11 +1,10 @@
 // Stand-in for Minecraft's Items: the vanilla items the mod names, plus block items of the stand-in's blocks.
 package net.minecraft.world.item;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.ItemTags;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
+import net.minecraft.world.level.block.*;
+import net.minecraftforge.registries.*;
 
 public class Items {
     public static final Item AIR = block(Blocks.AIR);
@@ -47,7 +46,6 @@ public class Items {
     public static final Item HONEYCOMB = item("honeycomb");
     public static final Item MUSIC_DISC_13 = disc("music_disc_13");
     public static final Item MUSIC_DISC_CAT = disc("music_disc_cat");
-
     public static final Item f_41852_ = AIR, f_41912_ = GOLD_BLOCK, f_41913_ = IRON_BLOCK, f_41959_ = DIAMOND_BLOCK, f_42065_ = BEACON;
     public static final Item f_151049_ = AMETHYST_SHARD, f_151056_ = GLOW_INK_SAC, f_151079_ = GLOW_BERRIES, f_151086_ = AMETHYST_CLUSTER;
     public static final Item f_220211_ = RECOVERY_COMPASS, f_271133_ = TORCHFLOWER_SEEDS, f_42003_ = CHORUS_FLOWER, f_42023_ = RED_MUSHROOM_BLOCK;

@@ -1,29 +1,19 @@
 // Stand-in for Minecraft's Level: blocks, block entities and entities by position, ticking, neighbour updates and records of what it played.
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.crafting.RecipeManager;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.EntityBlock;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityTicker;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.AABB;
-
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import net.minecraft.core.*;
+import net.minecraft.server.*;
+import net.minecraft.sounds.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.item.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.crafting.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.phys.*;
+import java.util.*;
 
 public abstract class Level implements LevelAccessor {
     public final boolean isClientSide;
@@ -43,7 +33,6 @@ public abstract class Level implements LevelAccessor {
 
     public boolean isClientSide() { return isClientSide; }
     public long getGameTime() { return gameTime; }
-    public void setGameTime(long time) { gameTime = time; }
     public long m_46467_() { return getGameTime(); }
     public MinecraftServer getServer() { return null; }
     public RecipeManager getRecipeManager() { return recipeManager; }
@@ -51,7 +40,6 @@ public abstract class Level implements LevelAccessor {
     public RegistryAccess registryAccess() { return RegistryAccess.EMPTY; }
     public RegistryAccess m_9598_() { return registryAccess(); }
     public int getMinBuildHeight() { return -64; }
-
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
     public BlockEntity getBlockEntity(BlockPos pos) { return blockEntities.get(pos); }
 
@@ -140,7 +128,6 @@ public abstract class Level implements LevelAccessor {
     }
 
     public <T extends Entity> List<T> m_45976_(Class<T> type, AABB box) { return getEntitiesOfClass(type, box); }
-
     public List<Entity> getEntities() { return entities; }
 
     public void playSound(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's AABB (axis-aligned box).
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
+import net.minecraft.core.*;
 
 public class AABB {
     public final double minX, minY, minZ, maxX, maxY, maxZ;
@@ -12,7 +12,6 @@ public class AABB {
     }
 
     public AABB(BlockPos pos) { this(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1); }
-
     public AABB inflate(double x, double y, double z) { return new AABB(minX - x, minY - y, minZ - z, maxX + x, maxY + y, maxZ + z); }
 
     public AABB expandTowards(double x, double y, double z) {
@@ -21,8 +20,6 @@ public class AABB {
 
     public AABB m_82377_(double x, double y, double z) { return inflate(x, y, z); }
     public AABB m_82363_(double x, double y, double z) { return expandTowards(x, y, z); }
-
     public boolean contains(double x, double y, double z) { return x >= minX && x < maxX && y >= minY && y < maxY && z >= minZ && z < maxZ; }
-
     @Override public String toString() { return "AABB[" + minX + ", " + minY + ", " + minZ + "] -> [" + maxX + ", " + maxY + ", " + maxZ + "]"; }
 }

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's BlockHitResult (where a click hit a block).
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 
 public class BlockHitResult {
     private final Vec3 location;

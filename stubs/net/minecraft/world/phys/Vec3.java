@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's Vec3.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.Position;
+import net.minecraft.core.*;
 
 public class Vec3 implements Position {
     public static final Vec3 ZERO = new Vec3(0, 0, 0);
@@ -17,7 +17,6 @@ public class Vec3 implements Position {
     public double x() { return x; }
     public double y() { return y; }
     public double z() { return z; }
-
     public Vec3 add(Vec3 o) { return new Vec3(x + o.x, y + o.y, z + o.z); }
     public Vec3 subtract(Vec3 o) { return new Vec3(x - o.x, y - o.y, z - o.z); }
     public Vec3 scale(double f) { return new Vec3(x * f, y * f, z * f); }
@@ -37,6 +36,5 @@ public class Vec3 implements Position {
     public Vec3 m_82541_() { return normalize(); }
     public double m_82556_() { return lengthSqr(); }
     public Vec3 m_165921_(Vec3 to, double t) { return lerp(to, t); }
-
     @Override public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
 }

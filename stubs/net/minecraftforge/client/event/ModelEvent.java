@@ -6,7 +6,5 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.eventbus.api.Event;
 
 public class ModelEvent extends Event {
-    public static class RegisterAdditional extends ModelEvent {
-        public void register(ResourceLocation model) { Minecraft.getInstance().getModelManager().register(model); }
-    }
+    public static class RegisterAdditional extends ModelEvent { public void register(ResourceLocation model) { Minecraft.getInstance().getModelManager().register(model); } }
 }

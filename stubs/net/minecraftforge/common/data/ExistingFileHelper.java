@@ -1,26 +1,16 @@
 // Stand-in for Forge's ExistingFileHelper: a resource exists if it is under the existing resources folder, generated in this run, or vanilla's.
 package net.minecraftforge.common.data;
 
-import net.minecraft.resources.ResourceLocation;
-
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.HashSet;
-import java.util.Set;
+import net.minecraft.resources.*;
+import java.nio.file.*;
+import java.util.*;
 
 public class ExistingFileHelper {
     private final Path existingResources;
     private final Set<String> generated = new HashSet<>();
-
     public ExistingFileHelper(Path existingResources) { this.existingResources = existingResources; }
-
-    public boolean exists(ResourceLocation loc, ResourceType type) {
-        return loc.getNamespace().equals("minecraft") || generated.contains(type.path(loc)) || Files.isRegularFile(existingResources.resolve(type.path(loc)));
-    }
-
+    public boolean exists(ResourceLocation loc, ResourceType type) { return loc.getNamespace().equals("minecraft") || generated.contains(type.path(loc)) || Files.isRegularFile(existingResources.resolve(type.path(loc))); }
     public void trackGenerated(ResourceLocation loc, ResourceType type) { generated.add(type.path(loc)); }
-
-    /** packFolder is "assets" (client resources) or "data" (server data). */
     public record ResourceType(String packFolder, String suffix, String prefix) {
         String path(ResourceLocation loc) { return packFolder + "/" + loc.getNamespace() + "/" + prefix + "/" + loc.getPath() + suffix; }
     }

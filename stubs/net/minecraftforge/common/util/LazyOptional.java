@@ -1,17 +1,14 @@
 // Stand-in for Forge's LazyOptional.
 package net.minecraftforge.common.util;
 
-import java.util.Optional;
-import java.util.function.Consumer;
-import java.util.function.Supplier;
+import java.util.*;
+import java.util.function.*;
 
 public class LazyOptional<T> {
     private static final LazyOptional<?> EMPTY = new LazyOptional<>(null);
     private Supplier<? extends T> supplier;
     private T value;
-
     private LazyOptional(Supplier<? extends T> supplier) { this.supplier = supplier; }
-
     public static <T> LazyOptional<T> of(Supplier<T> supplier) { return new LazyOptional<>(supplier); }
 
     @SuppressWarnings("unchecked")
@@ -24,7 +21,6 @@ public class LazyOptional<T> {
 
     public boolean isPresent() { return supplier != null; }
     public Optional<T> resolve() { return Optional.ofNullable(get()); }
-    public T orElse(T other) { return isPresent() ? get() : other; }
 
     public void ifPresent(Consumer<? super T> consumer) {
         T v = get();

@@ -4,25 +4,14 @@ package net.minecraftforge.data.event;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.data.DataGenerator;
 import net.minecraftforge.common.data.ExistingFileHelper;
-import net.minecraftforge.eventbus.api.Event;
+import java.util.concurrent.*;
 
-import java.util.concurrent.CompletableFuture;
-
-public class GatherDataEvent extends Event {
+public class GatherDataEvent extends net.minecraftforge.eventbus.api.Event {
     private final DataGenerator generator;
     private final ExistingFileHelper existingFileHelper;
     private final CompletableFuture<HolderLookup.Provider> lookupProvider;
-    private final boolean server;
-    private final boolean client;
-
-    public GatherDataEvent(DataGenerator generator, ExistingFileHelper existingFileHelper, CompletableFuture<HolderLookup.Provider> lookupProvider, boolean server, boolean client) {
-        this.generator = generator;
-        this.existingFileHelper = existingFileHelper;
-        this.lookupProvider = lookupProvider;
-        this.server = server;
-        this.client = client;
-    }
-
+    private final boolean server, client;
+    public GatherDataEvent(DataGenerator g, ExistingFileHelper h, CompletableFuture<HolderLookup.Provider> l, boolean s, boolean c) { generator = g; existingFileHelper = h; lookupProvider = l; server = s; client = c; }
     public DataGenerator getGenerator() { return generator; }
     public ExistingFileHelper getExistingFileHelper() { return existingFileHelper; }
     public CompletableFuture<HolderLookup.Provider> getLookupProvider() { return lookupProvider; }

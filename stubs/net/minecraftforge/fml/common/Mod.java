@@ -1,8 +1,7 @@
 // Stand-in for Forge's @Mod and @Mod.EventBusSubscriber.
 package net.minecraftforge.fml.common;
 
-import net.minecraftforge.api.distmarker.Dist;
-
+import net.minecraftforge.api.distmarker.*;
 import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
@@ -14,11 +13,8 @@ public @interface Mod {
     @Target(ElementType.TYPE)
     @interface EventBusSubscriber {
         String modid() default "";
-
         Bus bus() default Bus.FORGE;
-
         Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
-
         enum Bus { FORGE, MOD }
     }
 }

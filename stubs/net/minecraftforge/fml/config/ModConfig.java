@@ -1,13 +1,11 @@
 // Stand-in for Forge's net.minecraftforge.fml.config.ModConfig (a mod's registered config spec and its file name).
 package net.minecraftforge.fml.config;
 
-import net.minecraftforge.common.ForgeConfigSpec;
-
-import java.util.Locale;
+import net.minecraftforge.common.*;
+import java.util.*;
 
 public class ModConfig {
     public enum Type { COMMON, CLIENT, SERVER }
-
     private final Type type;
     private final ForgeConfigSpec spec;
     private final String modId;
@@ -18,20 +16,9 @@ public class ModConfig {
         this.modId = modId;
     }
 
-    public Type getType() {
-        return type;
-    }
-
-    public ForgeConfigSpec getSpec() {
-        return spec;
-    }
-
-    public String getModId() {
-        return modId;
-    }
+    public Type getType() { return type; }
+    public ForgeConfigSpec getSpec() { return spec; }
 
     /** e.g. {@code chrono-common.toml} */
-    public String getFileName() {
-        return modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml";
-    }
+    public String getFileName() { return modId + "-" + type.name().toLowerCase(Locale.ROOT) + ".toml"; }
 }

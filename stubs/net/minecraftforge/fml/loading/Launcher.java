@@ -1,47 +1,35 @@
 // Stand-in for the game's launcher (an integrated server with its client): boots the mod, then runs one command a line from standard input.
 package net.minecraftforge.fml.loading;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.multiplayer.ClientLevel;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.TagParser;
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.item.crafting.Recipe;
-import net.minecraft.world.item.crafting.RecipeManager;
-import net.minecraft.world.item.crafting.RecipeSerializer;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.properties.Property;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.data.loading.DatagenModLoader;
-import net.minecraftforge.event.server.ServerStartingEvent;
-import net.minecraftforge.registries.ForgeRegistries;
-import net.minecraftforge.registries.ForgeRegistry;
-import mezz.jei.library.JeiRuntime;
-
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.stream.Collectors;
+import net.minecraft.client.*;
+import net.minecraft.client.multiplayer.*;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.network.*;
+import net.minecraft.resources.*;
+import net.minecraft.server.*;
+import net.minecraft.server.level.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.context.*;
+import net.minecraft.world.item.crafting.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.block.state.properties.*;
+import net.minecraft.world.phys.*;
+import net.minecraftforge.common.*;
+import net.minecraftforge.data.loading.*;
+import net.minecraftforge.event.server.*;
+import net.minecraftforge.registries.*;
+import mezz.jei.library.*;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
+import java.util.stream.*;
 
 @SuppressWarnings({"unchecked", "rawtypes"})
 public class Launcher {
@@ -71,24 +59,17 @@ public class Launcher {
     }
 
     public static void main(String[] args) throws Exception {
-        Path gameDir = Path.of(".");
-        Path output = null;
-        for (int i = 0; i < args.length; i++) {
-            if (args[i].equals("--gameDir")) gameDir = Path.of(args[++i]);
-            if (args[i].equals("--data")) output = Path.of(args[++i]);
-        }
-        if (output != null) {
-            DatagenModLoader.runDataGen(ModLoader.load(gameDir).getModEventBus(), output, Path.of("src/main/resources"));
-            System.out.println("Data written to " + output);
+        List<String> opts = List.of(args);
+        Path gameDir = Path.of(opts.contains("--gameDir") ? opts.get(opts.indexOf("--gameDir") + 1) : ".");
+        if (opts.contains("--data")) {
+            DatagenModLoader.runDataGen(ModLoader.load(gameDir).getModEventBus(), Path.of(opts.get(opts.indexOf("--data") + 1)), Path.of("src/main/resources"));
             return;
         }
         Launcher game = new Launcher(gameDir);
-        System.out.println("Blocks: " + ids(ForgeRegistries.BLOCKS.getValues(), ForgeRegistries.BLOCKS::getKey));
-        System.out.println("Items: " + ids(ForgeRegistries.ITEMS.getValues(), ForgeRegistries.ITEMS::getKey));
-        ForgeRegistry<CreativeModeTab> tabs = ForgeRegistry.get(new ResourceLocation("creative_mode_tab"));
-        for (CreativeModeTab tab : tabs.getValues()) {
-            System.out.println("Tab " + tabs.getKey(tab) + " (" + tab.getDisplayName().getString() + "): "
-                    + tab.getDisplayItems().stream().map(s -> s.getItem().toString()).collect(Collectors.joining(", ")));
+        System.out.println("Blocks: " + ForgeRegistries.BLOCKS.getValues().stream().map(Block::getId).filter(id -> id.getNamespace().equals("chrono")).toList());
+        System.out.println("Items: " + ForgeRegistries.ITEMS.getValues().stream().map(Item::toString).filter(id -> id.startsWith("chrono:")).toList());
+        for (CreativeModeTab tab : ForgeRegistry.<CreativeModeTab>get(new ResourceLocation("creative_mode_tab")).getValues()) {
+            System.out.println("Tab " + tab.getDisplayName().getString() + ": " + tab.getDisplayItems().stream().map(ItemStack::getItem).toList());
         }
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
@@ -100,10 +81,6 @@ public class Launcher {
                 System.out.println("Error: " + e);
             }
         }
-    }
-
-    private static <T> String ids(java.util.Collection<T> values, java.util.function.Function<T, ResourceLocation> key) {
-        return values.stream().map(v -> key.apply(v).toString()).filter(id -> id.startsWith("chrono:")).collect(Collectors.joining(", "));
     }
 
     public String run(String line) throws Exception {
@@ -205,9 +182,7 @@ public class Launcher {
         return stack.isEmpty() ? InteractionResult.PASS : stack.getItem().useOn(context);
     }
 
-    private void syncHands() {
-        for (InteractionHand hand : InteractionHand.values()) clientPlayer.setItemInHand(hand, player.getItemInHand(hand).copy());
-    }
+    private void syncHands() { for (InteractionHand hand : InteractionHand.values()) clientPlayer.setItemInHand(hand, player.getItemInHand(hand).copy()); }
 
     public String describe(BlockPos pos) {
         BlockEntity be = level.getBlockEntity(pos);
@@ -223,9 +198,7 @@ public class Launcher {
         return out.toString();
     }
 
-    private static BlockPos pos(String[] a, int i) {
-        return new BlockPos(Integer.parseInt(a[i]), Integer.parseInt(a[i + 1]), Integer.parseInt(a[i + 2]));
-    }
+    private static BlockPos pos(String[] a, int i) { return new BlockPos(Integer.parseInt(a[i]), Integer.parseInt(a[i + 1]), Integer.parseInt(a[i + 2])); }
 
     private static Item item(String id) {
         Item item = ForgeRegistries.ITEMS.getValue(new ResourceLocation(id));

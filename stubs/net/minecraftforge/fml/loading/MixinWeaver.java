@@ -1,14 +1,12 @@
 // Stand-in for the part of Forge's loader that applies mixins (ModLauncher's role), run once at build time.
 package net.minecraftforge.fml.loading;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Arrays;
-
-import org.objectweb.asm.ClassReader;
-import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.mixin.Mixins;
-import org.spongepowered.asm.service.MixinService;
+import java.nio.file.*;
+import java.util.*;
+import org.objectweb.asm.*;
+import org.spongepowered.asm.launch.*;
+import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.service.*;
 
 public class MixinWeaver {
 
@@ -37,7 +35,5 @@ public class MixinWeaver {
         System.out.println("MixinWeaver: wove chrono.mixins.json into " + TARGET);
     }
 
-    private static boolean implementsAccessor(byte[] bytes) {
-        return Arrays.asList(new ClassReader(bytes).getInterfaces()).contains(ACCESSOR);
-    }
+    private static boolean implementsAccessor(byte[] bytes) { return Arrays.asList(new ClassReader(bytes).getInterfaces()).contains(ACCESSOR); }
 }

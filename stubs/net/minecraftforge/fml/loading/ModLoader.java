@@ -1,32 +1,22 @@
 // Stand-in for Forge's mod loader (FML): finds the mod by its mods.toml, constructs it, wires its subscribers and fires the loading events.
 package net.minecraftforge.fml.loading;
 
-import mezz.jei.api.IModPlugin;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.level.block.entity.BlockEntityType;
-import net.minecraftforge.client.event.EntityRenderersEvent;
-import net.minecraftforge.client.event.ModelEvent;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.fml.common.Mod;
-import net.minecraftforge.fml.config.ModConfig;
-import net.minecraftforge.fml.event.config.ModConfigEvent;
-import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
-import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
-import net.minecraftforge.registries.ForgeRegistry;
-import net.minecraftforge.registries.RegisterEvent;
-import net.minecraft.resources.ResourceLocation;
-import org.objectweb.asm.AnnotationVisitor;
-import org.objectweb.asm.ClassReader;
-import org.objectweb.asm.ClassVisitor;
-import org.objectweb.asm.Opcodes;
-
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import mezz.jei.api.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraftforge.client.event.*;
+import net.minecraftforge.common.*;
+import net.minecraftforge.eventbus.api.*;
+import net.minecraftforge.fml.common.*;
+import net.minecraftforge.fml.config.*;
+import net.minecraftforge.fml.event.config.*;
+import net.minecraftforge.fml.event.lifecycle.*;
+import net.minecraftforge.fml.javafmlmod.*;
+import net.minecraftforge.registries.*;
+import net.minecraft.resources.*;
+import org.objectweb.asm.*;
+import java.nio.file.*;
+import java.util.*;
 
 public class ModLoader {
     private static final String MOD = "Lnet/minecraftforge/fml/common/Mod;", SUBSCRIBER = "Lnet/minecraftforge/fml/common/Mod$EventBusSubscriber;", JEI = "Lmezz/jei/api/JeiPlugin;";
@@ -48,7 +38,6 @@ public class ModLoader {
         return instance;
     }
 
-    public List<FMLJavaModLoadingContext> getContexts() { return contexts; }
     public List<IModPlugin> getJeiPlugins() { return jeiPlugins; }
     public IEventBus getModEventBus() { return contexts.get(0).getModEventBus(); }
 

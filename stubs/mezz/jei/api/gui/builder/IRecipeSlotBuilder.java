@@ -7,8 +7,6 @@ import net.minecraft.world.item.crafting.Ingredient;
 
 public interface IRecipeSlotBuilder {
     IRecipeSlotBuilder addIngredients(Ingredient ingredient);
-
     IRecipeSlotBuilder addItemStack(ItemStack stack);
-
     IRecipeSlotBuilder addTooltipCallback(IRecipeSlotTooltipCallback callback);
 }

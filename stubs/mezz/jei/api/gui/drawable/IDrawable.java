@@ -5,10 +5,7 @@ import net.minecraft.client.gui.GuiGraphics;
 
 public interface IDrawable {
     int getWidth();
-
     int getHeight();
-
     default void draw(GuiGraphics guiGraphics) { draw(guiGraphics, 0, 0); }
-
     void draw(GuiGraphics guiGraphics, int xOffset, int yOffset);
 }

@@ -1,11 +1,4 @@
 // Stand-in for JEI's IRecipeSlotTooltipCallback.
 package mezz.jei.api.gui.ingredient;
 
-import net.minecraft.network.chat.Component;
-
-import java.util.List;
-
-@FunctionalInterface
-public interface IRecipeSlotTooltipCallback {
-    void onTooltip(IRecipeSlotView recipeSlotView, List<Component> tooltip);
-}
+public interface IRecipeSlotTooltipCallback { void onTooltip(IRecipeSlotView recipeSlotView, java.util.List<net.minecraft.network.chat.Component> tooltip); }

@@ -1,8 +1,4 @@
 // Stand-in for JEI's IRecipeSlotView.
 package mezz.jei.api.gui.ingredient;
 
-import mezz.jei.api.recipe.RecipeIngredientRole;
-
-public interface IRecipeSlotView {
-    RecipeIngredientRole getRole();
-}
+public interface IRecipeSlotView { mezz.jei.api.recipe.RecipeIngredientRole getRole(); }

@@ -2,30 +2,15 @@
 package net.minecraft.client.renderer.block;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
-
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.RenderType;
-import net.minecraft.world.level.block.RenderShape;
+import net.minecraft.client.renderer.*;
 import net.minecraft.world.level.block.state.BlockState;
-
-import org.joml.Matrix4f;
 
 public class BlockRenderDispatcher {
     private final ModelBlockRenderer modelRenderer = new ModelBlockRenderer();
-
     public ModelBlockRenderer getModelRenderer() { return modelRenderer; }
     public ModelBlockRenderer m_110937_() { return getModelRenderer(); }
-
-    public void renderSingleBlock(BlockState state, PoseStack poseStack, MultiBufferSource bufferSource, int light, int overlay) {
-        if (state.getBlock().getRenderShape(state) != RenderShape.MODEL) return;
-        VertexConsumer consumer = bufferSource.getBuffer(RenderType.solid());
-        if (consumer instanceof MultiBufferSource.BufferSource.Buffer buffer) {
-            buffer.source().record(new MultiBufferSource.BufferSource.DrawnModel("block", state.toString(), 1, 1, 1, 1, new Matrix4f(poseStack.last().pose())));
-        }
+    public void renderSingleBlock(BlockState state, PoseStack ps, MultiBufferSource buffers, int light, int overlay) {
+        if (state.getBlock().getRenderShape(state) == net.minecraft.world.level.block.RenderShape.MODEL) MultiBufferSource.BufferSource.record(buffers.getBuffer(RenderType.solid()), "block", state.toString(), 1, 1, 1, 1, ps.last().pose());
     }
-
-    public void m_110912_(BlockState state, PoseStack poseStack, MultiBufferSource bufferSource, int light, int overlay) {
-        renderSingleBlock(state, poseStack, bufferSource, light, overlay);
-    }
+    public void m_110912_(BlockState state, PoseStack ps, MultiBufferSource buffers, int light, int overlay) { renderSingleBlock(state, ps, buffers, light, overlay); }
 }

@@ -2,44 +2,28 @@
 package net.minecraft.client.renderer.blockentity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-
-import net.minecraft.client.renderer.MultiBufferSource;
+import java.util.*;
+import net.minecraft.client.renderer.MultiBufferSource.BufferSource;
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
-import net.minecraft.client.renderer.texture.OverlayTexture;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
-
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import net.minecraft.world.level.block.entity.*;
 
 public class BlockEntityRenderDispatcher {
-    private final Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> providers = new LinkedHashMap<>();
+    private final Map<BlockEntityType<?>, BlockEntityRendererProvider<?>> providers = new HashMap<>();
     private final Map<BlockEntityType<?>, BlockEntityRenderer<?>> renderers = new HashMap<>();
-    private final BlockRenderDispatcher blockRenderDispatcher;
-
-    public BlockEntityRenderDispatcher(BlockRenderDispatcher blockRenderDispatcher) { this.blockRenderDispatcher = blockRenderDispatcher; }
-
-    public <T extends BlockEntity> void register(BlockEntityType<? extends T> type, BlockEntityRendererProvider<T> provider) {
-        providers.put(type, provider);
-        renderers.remove(type);
-    }
+    private final BlockEntityRendererProvider.Context context;
+    public BlockEntityRenderDispatcher(BlockRenderDispatcher blocks) { context = new BlockEntityRendererProvider.Context(blocks); }
+    public <T extends BlockEntity> void register(BlockEntityType<? extends T> type, BlockEntityRendererProvider<T> provider) { providers.put(type, provider); renderers.remove(type); }
 
     @SuppressWarnings("unchecked")
-    public <E extends BlockEntity> BlockEntityRenderer<E> getRenderer(E blockEntity) {
-        BlockEntityRendererProvider<?> provider = providers.get(blockEntity.getType());
+    public BufferSource render(BlockEntity be, float partialTick) {
+        var provider = providers.get(be.getType());
         if (provider == null) return null;
-        return (BlockEntityRenderer<E>) renderers.computeIfAbsent(blockEntity.getType(), t -> provider.create(new BlockEntityRendererProvider.Context(blockRenderDispatcher)));
-    }
-
-    public MultiBufferSource.BufferSource render(BlockEntity blockEntity, float partialTick) {
-        BlockEntityRenderer<BlockEntity> renderer = getRenderer(blockEntity);
-        if (renderer == null) return null;
-        PoseStack poseStack = new PoseStack();
-        MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource();
-        if (blockEntity.getLevel() == null) return bufferSource;
-        renderer.render(blockEntity, partialTick, poseStack, bufferSource, 0xF000F0, OverlayTexture.NO_OVERLAY);
-        if (!poseStack.clear()) throw new IllegalStateException("Pose stack not empty");
-        return bufferSource;
+        var renderer = (BlockEntityRenderer<BlockEntity>) renderers.computeIfAbsent(be.getType(), t -> provider.create(context));
+        PoseStack ps = new PoseStack();
+        BufferSource buffers = new BufferSource();
+        if (be.getLevel() == null) return buffers;
+        renderer.render(be, partialTick, ps, buffers, 0xF000F0, net.minecraft.client.renderer.texture.OverlayTexture.NO_OVERLAY);
+        if (!ps.clear()) throw new IllegalStateException("Pose stack not empty");
+        return buffers;
     }
 }

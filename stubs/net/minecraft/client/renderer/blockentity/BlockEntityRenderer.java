@@ -2,14 +2,9 @@
 package net.minecraft.client.renderer.blockentity;
 
 import com.mojang.blaze3d.vertex.PoseStack;
-
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.world.level.block.entity.BlockEntity;
 
-public interface BlockEntityRenderer<T extends BlockEntity> {
-    default void render(T blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, int packedOverlay) {
-        m_6922_(blockEntity, partialTick, poseStack, bufferSource, packedLight, packedOverlay);
-    }
-
-    default void m_6922_(T blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight, int packedOverlay) {}
+public interface BlockEntityRenderer<T extends net.minecraft.world.level.block.entity.BlockEntity> {
+    default void render(T be, float partialTick, PoseStack ps, MultiBufferSource buffers, int light, int overlay) { m_6922_(be, partialTick, ps, buffers, light, overlay); }
+    default void m_6922_(T be, float partialTick, PoseStack ps, MultiBufferSource buffers, int light, int overlay) {}
 }

@@ -4,16 +4,7 @@ package net.minecraft.client.renderer.blockentity;
 import net.minecraft.client.renderer.block.BlockRenderDispatcher;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
-@FunctionalInterface
 public interface BlockEntityRendererProvider<T extends BlockEntity> {
     BlockEntityRenderer<T> create(Context context);
-
-    class Context {
-        private final BlockRenderDispatcher blockRenderDispatcher;
-
-        public Context(BlockRenderDispatcher blockRenderDispatcher) { this.blockRenderDispatcher = blockRenderDispatcher; }
-
-        public BlockRenderDispatcher getBlockRenderDispatcher() { return blockRenderDispatcher; }
-        public BlockRenderDispatcher m_173584_() { return getBlockRenderDispatcher(); }
-    }
+    record Context(BlockRenderDispatcher getBlockRenderDispatcher) { public BlockRenderDispatcher m_173584_() { return getBlockRenderDispatcher(); } }
 }

@@ -1,8 +1,4 @@
 // Stand-in for Minecraft's BakedModel: only knows which model file it was baked from.
 package net.minecraft.client.resources.model;
 
-import net.minecraft.resources.ResourceLocation;
-
-public interface BakedModel {
-    ResourceLocation location();
-}
+public interface BakedModel { net.minecraft.resources.ResourceLocation location(); }

@@ -1,10 +1,10 @@
 // Stand-in for Minecraft's block entity data packet: carries the block entity's update tag.
 package net.minecraft.network.protocol.game;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.network.protocol.*;
+import net.minecraft.world.level.block.entity.*;
 
 public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacketListener> {
     private final BlockPos pos;
@@ -17,7 +17,6 @@ public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacket
 
     public static ClientboundBlockEntityDataPacket create(BlockEntity be) { return new ClientboundBlockEntityDataPacket(be.getBlockPos(), be.getUpdateTag()); }
     public static ClientboundBlockEntityDataPacket m_195640_(BlockEntity be) { return create(be); }
-
     public BlockPos getPos() { return pos; }
     public CompoundTag getTag() { return tag; }
 }

@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's ItemEntity: an item stack lying in the world.
 package net.minecraft.world.entity.item;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
 
 public class ItemEntity extends Entity {
     private ItemStack item;
@@ -22,6 +22,5 @@ public class ItemEntity extends Entity {
 
     @Override
     public void tick() { if (pickupDelay > 0) pickupDelay--; }
-
     @Override public String toString() { return "ItemEntity{" + item + " at " + String.format("%.2f, %.2f, %.2f", getX(), getY(), getZ()) + "}"; }
 }

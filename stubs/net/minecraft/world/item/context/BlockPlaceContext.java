@@ -1,11 +1,8 @@
 // Stand-in for Minecraft's BlockPlaceContext: the position a block goes to and the directions to try.
 package net.minecraft.world.item.context;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-
-import java.util.LinkedHashSet;
-import java.util.Set;
+import net.minecraft.core.*;
+import java.util.*;
 
 public class BlockPlaceContext extends UseOnContext {
     private final boolean replaceClicked;
@@ -20,7 +17,6 @@ public class BlockPlaceContext extends UseOnContext {
 
     @Override
     public BlockPos m_8083_() { return getClickedPos(); }
-
     public boolean canPlace() { return getLevel().getBlockState(getClickedPos()).canBeReplaced(); }
 
     /** The face clicked through first (the block clicked on), then the player's view order. */

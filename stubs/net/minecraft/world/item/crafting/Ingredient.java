@@ -1,22 +1,15 @@
 // Stand-in for Minecraft's Ingredient: items or an item tag; the empty one matches only an empty stack.
 package net.minecraft.world.item.crafting;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.tags.ItemTags;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
-import net.minecraftforge.registries.ForgeRegistries;
-
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
-import java.util.function.Predicate;
+import com.google.gson.*;
+import net.minecraft.network.*;
+import net.minecraft.resources.*;
+import net.minecraft.tags.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.level.*;
+import net.minecraftforge.registries.*;
+import java.util.*;
+import java.util.function.*;
 
 public class Ingredient implements Predicate<ItemStack> {
     public static final Ingredient EMPTY = new Ingredient(List.of(), null);
@@ -37,11 +30,7 @@ public class Ingredient implements Predicate<ItemStack> {
     public static Ingredient of(TagKey<Item> tag) { return new Ingredient(List.of(), tag); }
     public static Ingredient m_43929_(ItemLike... items) { return of(items); }
     public static Ingredient m_204132_(TagKey<Item> tag) { return of(tag); }
-
-    public ItemStack[] getItems() {
-        return (tag != null ? List.copyOf(tag.values()) : items).stream().map(ItemStack::new).toArray(ItemStack[]::new);
-    }
-
+    public ItemStack[] getItems() { return (tag != null ? List.copyOf(tag.values()) : items).stream().map(ItemStack::new).toArray(ItemStack[]::new); }
     public boolean isEmpty() { return tag == null && items.isEmpty(); }
     public boolean m_43947_() { return isEmpty(); }
 

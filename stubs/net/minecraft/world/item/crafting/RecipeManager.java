@@ -1,22 +1,14 @@
 // Stand-in for Minecraft's RecipeManager: reads data/*/recipes/**/*.json from the class path through the registered serializers.
 package net.minecraft.world.item.crafting;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.Container;
-import net.minecraft.world.level.Level;
-import net.minecraftforge.registries.ForgeRegistries;
-
-import java.net.URL;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
-import java.util.List;
-import java.util.Optional;
-import java.util.TreeMap;
+import com.google.gson.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.*;
+import net.minecraft.world.level.*;
+import net.minecraftforge.registries.*;
+import java.net.*;
+import java.nio.file.*;
+import java.util.*;
 
 public class RecipeManager {
     private final TreeMap<ResourceLocation, Recipe<?>> recipes = new TreeMap<>();

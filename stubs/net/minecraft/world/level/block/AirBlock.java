@@ -1,16 +1,13 @@
 // Stand-in for Minecraft's AirBlock.
 package net.minecraft.world.level.block;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.Shapes;
-import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.phys.shapes.*;
 
 public class AirBlock extends Block {
     public AirBlock(Properties properties) { super(properties); }
-
     @Override public VoxelShape m_5940_(BlockState s, BlockGetter l, BlockPos p, CollisionContext c) { return Shapes.box(0, 0, 0, 0, 0, 0); }
     @Override public boolean canBeReplaced(BlockState state) { return true; }
 }

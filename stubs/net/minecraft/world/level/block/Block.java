@@ -1,35 +1,22 @@
 // Stand-in for Minecraft's Block: state definition, default state, placement hooks and loot-table drops.
 package net.minecraft.world.level.block;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import net.minecraft.core.BlockPos;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.Tag;
-import net.minecraft.network.chat.Component;
-import net.minecraft.network.chat.MutableComponent;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
-import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.block.state.StateDefinition;
-import net.minecraft.world.phys.shapes.Shapes;
-import net.minecraft.world.phys.shapes.VoxelShape;
-import net.minecraftforge.registries.ForgeRegistries;
-
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
+import com.google.gson.*;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.network.chat.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.context.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.entity.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.phys.shapes.*;
+import net.minecraftforge.registries.*;
+import java.io.*;
+import java.nio.charset.*;
+import java.util.*;
 
 public class Block extends BlockBehaviour implements ItemLike {
     public static final int UPDATE_NEIGHBORS = 1, UPDATE_CLIENTS = 2, UPDATE_ALL = 3;
@@ -47,7 +34,6 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) { m_7926_(builder); }
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {}
-
     protected final void registerDefaultState(BlockState state) { defaultState = state; }
     protected final void m_49959_(BlockState state) { registerDefaultState(state); }
     public final BlockState defaultBlockState() { return defaultState; }
@@ -60,17 +46,13 @@ public class Block extends BlockBehaviour implements ItemLike {
     }
 
     public static VoxelShape m_49796_(double x1, double y1, double z1, double x2, double y2, double z2) { return box(x1, y1, z1, x2, y2, z2); }
-
     public BlockState getStateForPlacement(BlockPlaceContext context) { return m_5573_(context); }
     public BlockState m_5573_(BlockPlaceContext context) { return defaultBlockState(); }
-
     public void setPlacedBy(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {}
-
     public ResourceLocation getId() { return ForgeRegistries.BLOCKS.getKey(this); }
     public String getDescriptionId() { return "block." + getId().getNamespace() + "." + getId().getPath(); }
     public MutableComponent getName() { return Component.translatable(getDescriptionId()); }
     public MutableComponent m_49954_() { return getName(); }
-
     public Item asItem() { return Item.BY_BLOCK.getOrDefault(this, Items.AIR); }
 
     /** Drops from the block's loot table in the data pack: item entries, with copy_nbt from the block entity. */

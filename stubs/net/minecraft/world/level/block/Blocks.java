@@ -1,9 +1,9 @@
 // Stand-in for Minecraft's Blocks: the few vanilla blocks the mod and its jobs use.
 package net.minecraft.world.level.block;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.block.state.BlockBehaviour.*;
+import net.minecraftforge.registries.*;
 
 public class Blocks {
     public static final Block AIR = register("air", new AirBlock(Properties.of()));

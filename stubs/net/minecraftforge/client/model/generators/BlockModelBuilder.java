@@ -1,9 +1,6 @@
 // Stand-in for Forge's BlockModelBuilder.
 package net.minecraftforge.client.model.generators;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.common.data.ExistingFileHelper;
-
 public class BlockModelBuilder extends ModelBuilder<BlockModelBuilder> {
-    public BlockModelBuilder(ResourceLocation outputLocation, ExistingFileHelper existingFileHelper) { super(outputLocation, existingFileHelper); }
+    public BlockModelBuilder(net.minecraft.resources.ResourceLocation outputLocation, net.minecraftforge.common.data.ExistingFileHelper existingFileHelper) { super(outputLocation, existingFileHelper); }
 }

@@ -1,72 +1,39 @@
 // Stand-in for Forge's BlockStateProvider: single-variant blockstates plus its own block and item models.
 package net.minecraftforge.client.model.generators;
 
-import com.google.gson.JsonObject;
-import net.minecraft.data.CachedOutput;
-import net.minecraft.data.DataProvider;
-import net.minecraft.data.PackOutput;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.Block;
-import net.minecraftforge.common.data.ExistingFileHelper;
-import net.minecraftforge.registries.ForgeRegistries;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.concurrent.CompletableFuture;
+import net.minecraft.data.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.block.*;
+import net.minecraftforge.common.data.*;
+import net.minecraftforge.registries.*;
+import java.util.*;
+import java.util.concurrent.*;
 
 public abstract class BlockStateProvider implements DataProvider {
-    protected final Map<Block, ModelFile> registeredBlocks = new LinkedHashMap<>();
+    protected final Map<Block, ModelFile> registeredBlocks = new HashMap<>();
     private final PackOutput.PathProvider pathProvider;
     private final String modid;
     private final BlockModelProvider blockModels;
     private final ItemModelProvider itemModels;
-
-    public BlockStateProvider(PackOutput output, String modid, ExistingFileHelper exFileHelper) {
+    public BlockStateProvider(PackOutput output, String modid, ExistingFileHelper helper) {
         this.modid = modid;
-        this.pathProvider = output.createPathProvider(PackOutput.Target.RESOURCE_PACK, "blockstates");
-        this.blockModels = new BlockModelProvider(output, modid, exFileHelper) {
-            protected void registerModels() {}
-        };
-        this.itemModels = new ItemModelProvider(output, modid, exFileHelper) {
-            protected void registerModels() {}
-        };
+        pathProvider = output.createPathProvider(PackOutput.Target.RESOURCE_PACK, "blockstates");
+        blockModels = new BlockModelProvider(output, modid, helper) { protected void registerModels() {} };
+        itemModels = new ItemModelProvider(output, modid, helper) { protected void registerModels() {} };
     }
-
     protected abstract void registerStatesAndModels();
-
     public CompletableFuture<?> run(CachedOutput cache) {
-        blockModels.clear();
-        itemModels.clear();
-        registeredBlocks.clear();
         registerStatesAndModels();
         blockModels.generateAll(cache);
         itemModels.generateAll(cache);
-        registeredBlocks.forEach((block, model) -> {
-            JsonObject variant = new JsonObject();
-            variant.addProperty("model", model.getLocation().toString());
-            JsonObject variants = new JsonObject();
-            variants.add("", variant);
-            JsonObject json = new JsonObject();
-            json.add("variants", variants);
-            DataProvider.saveStable(cache, json, pathProvider.json(ForgeRegistries.BLOCKS.getKey(block)));
-        });
+        registeredBlocks.forEach((block, model) -> DataProvider.saveStable(cache, new com.google.gson.Gson().toJsonTree(Map.of("variants", Map.of("", Map.of("model", model.getLocation().toString())))), pathProvider.json(ForgeRegistries.BLOCKS.getKey(block))));
         return CompletableFuture.completedFuture(null);
     }
-
     public BlockModelProvider models() { return blockModels; }
-    public ItemModelProvider itemModels() { return itemModels; }
     public ResourceLocation modLoc(String name) { return new ResourceLocation(modid, name); }
-
-    public void simpleBlock(Block block, ModelFile model) {
-        if (registeredBlocks.putIfAbsent(block, model) != null) throw new IllegalArgumentException("Block " + block + " has already been registered");
-    }
-
-    public void simpleBlockItem(Block block, ModelFile model) { itemModels.getBuilder(ForgeRegistries.BLOCKS.getKey(block).getPath()).parent(model); }
-
     public void simpleBlockWithItem(Block block, ModelFile model) {
-        simpleBlock(block, model);
-        simpleBlockItem(block, model);
+        if (registeredBlocks.putIfAbsent(block, model) != null) throw new IllegalArgumentException("Block " + block + " has already been registered");
+        itemModels.getBuilder(ForgeRegistries.BLOCKS.getKey(block).getPath()).parent(model);
     }
-
     public String getName() { return "Block States: " + modid; }
 }

@@ -1,9 +1,6 @@
 // Stand-in for Forge's ItemModelBuilder.
 package net.minecraftforge.client.model.generators;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.common.data.ExistingFileHelper;
-
 public class ItemModelBuilder extends ModelBuilder<ItemModelBuilder> {
-    public ItemModelBuilder(ResourceLocation outputLocation, ExistingFileHelper existingFileHelper) { super(outputLocation, existingFileHelper); }
+    public ItemModelBuilder(net.minecraft.resources.ResourceLocation outputLocation, net.minecraftforge.common.data.ExistingFileHelper existingFileHelper) { super(outputLocation, existingFileHelper); }
 }

@@ -1,29 +1,19 @@
 // Stand-in for Forge's net.minecraftforge.fml.event.config.ModConfigEvent (mod-bus config load/reload events).
 package net.minecraftforge.fml.event.config;
 
-import net.minecraftforge.eventbus.api.Event;
-import net.minecraftforge.fml.config.ModConfig;
+import net.minecraftforge.eventbus.api.*;
+import net.minecraftforge.fml.config.*;
 
 public class ModConfigEvent extends Event {
     private final ModConfig config;
-
-    protected ModConfigEvent(ModConfig config) {
-        this.config = config;
-    }
-
-    public ModConfig getConfig() {
-        return config;
-    }
+    protected ModConfigEvent(ModConfig config) { this.config = config; }
+    public ModConfig getConfig() { return config; }
 
     public static class Loading extends ModConfigEvent {
-        public Loading(ModConfig config) {
-            super(config);
-        }
+        public Loading(ModConfig config) { super(config); }
     }
 
     public static class Reloading extends ModConfigEvent {
-        public Reloading(ModConfig config) {
-            super(config);
-        }
+        public Reloading(ModConfig config) { super(config); }
     }
 }

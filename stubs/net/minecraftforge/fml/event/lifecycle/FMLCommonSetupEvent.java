@@ -1,11 +1,9 @@
 // Stand-in for Forge's common setup event: work queued with enqueueWork runs when the phase ends.
 package net.minecraftforge.fml.event.lifecycle;
 
-import net.minecraftforge.eventbus.api.Event;
-
-import java.util.ArrayList;
-import java.util.List;
-import java.util.concurrent.CompletableFuture;
+import net.minecraftforge.eventbus.api.*;
+import java.util.*;
+import java.util.concurrent.*;
 
 public class FMLCommonSetupEvent extends Event {
     private final List<Runnable> work = new ArrayList<>();

@@ -1,18 +1,15 @@
 // Stand-in for Minecraft's BeaconBlockEntity: counts its pyramid levels from the blocks below every 80 ticks.
 package net.minecraft.world.level.block.entity;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
-
-import java.util.Set;
+import net.minecraft.core.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
+import java.util.*;
 
 public class BeaconBlockEntity extends BlockEntity {
     int levels;
     int f_58650_;
-
     public BeaconBlockEntity(BlockPos pos, BlockState state) { super(BlockEntityType.BEACON, pos, state); }
 
     public static void tick(Level level, BlockPos pos, BlockState state, BeaconBlockEntity be) {

@@ -1,17 +1,15 @@
 // Stand-in for Minecraft's BlockEntity (with Forge's capabilities and data packet hooks).
 package net.minecraft.world.level.block.entity;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
-import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraftforge.common.capabilities.Capability;
-import net.minecraftforge.common.util.LazyOptional;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
+import net.minecraft.network.protocol.*;
+import net.minecraft.network.protocol.game.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraftforge.common.capabilities.*;
+import net.minecraftforge.common.util.*;
+import net.minecraftforge.registries.*;
 
 public class BlockEntity {
     protected Level level;
@@ -69,13 +67,7 @@ public class BlockEntity {
     public CompoundTag m_5995_() { return new CompoundTag(); }
     public Packet<ClientGamePacketListener> getUpdatePacket() { return m_58483_(); }
     public Packet<ClientGamePacketListener> m_58483_() { return null; }
-
-    public void onDataPacket(ClientboundBlockEntityDataPacket pkt) {
-        if (pkt.getTag() != null) load(pkt.getTag());
-    }
-
-    public void handleUpdateTag(CompoundTag tag) { load(tag); }
-
+    public void onDataPacket(ClientboundBlockEntityDataPacket pkt) { if (pkt.getTag() != null) load(pkt.getTag()); }
     public <T> LazyOptional<T> getCapability(Capability<T> cap, Direction side) { return LazyOptional.empty(); }
     public <T> LazyOptional<T> getCapability(Capability<T> cap) { return getCapability(cap, null); }
     public void invalidateCaps() {}

@@ -1,14 +1,12 @@
 // Stand-in for Minecraft's BlockEntityType.
 package net.minecraft.world.level.block.entity;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.state.BlockState;
-import net.minecraftforge.registries.ForgeRegistries;
-
-import java.util.Set;
+import net.minecraft.core.*;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.*;
+import net.minecraftforge.registries.*;
+import java.util.*;
 
 public class BlockEntityType<T extends BlockEntity> {
     public static final BlockEntityType<BeaconBlockEntity> BEACON = Builder.of(BeaconBlockEntity::new, Blocks.BEACON).build(null);

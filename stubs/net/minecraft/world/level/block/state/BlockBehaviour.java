@@ -1,51 +1,33 @@
 // Stand-in for Minecraft's BlockBehaviour: block properties and the hooks the game calls (Mojang name first, SRG override reached through it).
 package net.minecraft.world.level.block.state;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.BlockGetter;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.LevelReader;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.RenderShape;
-import net.minecraft.world.level.block.state.properties.BlockStateProperties;
-import net.minecraft.world.level.material.FluidState;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.Shapes;
-import net.minecraft.world.phys.shapes.VoxelShape;
-
-import java.util.function.ToIntFunction;
+import net.minecraft.core.*;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.properties.*;
+import net.minecraft.world.level.material.*;
+import net.minecraft.world.phys.*;
+import net.minecraft.world.phys.shapes.*;
+import java.util.function.*;
 
 public abstract class BlockBehaviour {
     protected final Properties properties;
-
     protected BlockBehaviour(Properties properties) { this.properties = properties; }
-
     public InteractionResult use(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) { return m_6227_(state, level, pos, player, hand, hit); }
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) { return InteractionResult.PASS; }
-
     public BlockState updateShape(BlockState state, Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) { return m_7417_(state, direction, neighborState, level, pos, neighborPos); }
     public BlockState m_7417_(BlockState state, Direction direction, BlockState neighborState, LevelAccessor level, BlockPos pos, BlockPos neighborPos) { return state; }
-
     public boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) { return m_7898_(state, level, pos); }
     public boolean m_7898_(BlockState state, LevelReader level, BlockPos pos) { return true; }
-
     public RenderShape getRenderShape(BlockState state) { return m_7514_(state); }
     public RenderShape m_7514_(BlockState state) { return RenderShape.MODEL; }
-
     public VoxelShape getShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return m_5940_(state, level, pos, context); }
     public VoxelShape m_5940_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return Shapes.block(); }
-
     public VoxelShape getCollisionShape(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return m_5939_(state, level, pos, context); }
     public VoxelShape m_5939_(BlockState state, BlockGetter level, BlockPos pos, CollisionContext context) { return getShape(state, level, pos, context); }
-
     public void neighborChanged(BlockState state, Level level, BlockPos pos, Block neighborBlock, BlockPos neighborPos, boolean moving) {}
-
     public void onPlace(BlockState state, Level level, BlockPos pos, BlockState oldState, boolean moving) {}
 
     public void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean moving) {
@@ -64,7 +46,6 @@ public abstract class BlockBehaviour {
         public ToIntFunction<BlockState> lightEmission = s -> 0;
         public float destroyTime;
         public boolean noOcclusion;
-
         public static Properties of() { return new Properties(); }
 
         public static Properties copy(BlockBehaviour block) {

@@ -1,13 +1,9 @@
 // Stand-in for Minecraft's StateDefinition: the properties of a block and its first state.
 package net.minecraft.world.level.block.state;
 
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.properties.Property;
-
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import net.minecraft.world.level.block.*;
+import net.minecraft.world.level.block.state.properties.*;
+import java.util.*;
 
 public class StateDefinition<O, S> {
     private final O owner;
@@ -32,7 +28,6 @@ public class StateDefinition<O, S> {
     public static class Builder<O, S> {
         private final O owner;
         private final List<Property<?>> properties = new ArrayList<>();
-
         public Builder(O owner) { this.owner = owner; }
 
         public Builder<O, S> add(Property<?>... props) {

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft's BlockStateProperties.
 package net.minecraft.world.level.block.state.properties;
 
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 
 public class BlockStateProperties {
     public static final DirectionProperty HORIZONTAL_FACING = DirectionProperty.create("facing", Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST);

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's EnumProperty.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.Collection;
-import java.util.List;
+import java.util.*;
 
 public class EnumProperty<T extends Enum<T>> extends Property<T> {
     private final List<T> values;
@@ -13,7 +12,6 @@ public class EnumProperty<T extends Enum<T>> extends Property<T> {
     }
 
     public static <T extends Enum<T>> EnumProperty<T> create(String name, Class<T> type) { return new EnumProperty<>(name, List.of(type.getEnumConstants())); }
-
     public Collection<T> getPossibleValues() { return values; }
     public String getName(T value) { return value.name().toLowerCase(); }
 }

@@ -3,5 +3,4 @@ package net.minecraft.world.level.storage.loot.parameters;
 
 import net.minecraft.resources.ResourceLocation;
 
-public record LootContextParamSet(ResourceLocation id) {
-}
+public record LootContextParamSet(ResourceLocation id) {}

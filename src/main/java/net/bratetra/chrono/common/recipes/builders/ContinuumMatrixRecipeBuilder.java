@@ -25,7 +25,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class ContinuumMatrixRecipeBuilder implements RecipeBuilder {
     private final ItemStack result;
     private final List<Ingredient> ingredients = new ArrayList<>();
-    // synergism, entropy, momentum, perplexity in the order they were set, each {min, max}
+    // stat name to {min, max}
     private final Map<String, long[]> ranges = new LinkedHashMap<>();
     private Ingredient catalyst = Ingredient.EMPTY;
     private boolean consumeCatalyst;
@@ -58,10 +58,6 @@ public class ContinuumMatrixRecipeBuilder implements RecipeBuilder {
         return range("momentum", min, max);
     }
 
-    public ContinuumMatrixRecipeBuilder perplexity(long min, long max) {
-        return range("perplexity", min, max);
-    }
-
     private ContinuumMatrixRecipeBuilder range(String stat, long min, long max) {
         if (min > max) {
             throw new IllegalArgumentException(stat + " range is empty: " + min + " > " + max);
@@ -90,8 +86,7 @@ public class ContinuumMatrixRecipeBuilder implements RecipeBuilder {
         if (ingredients.isEmpty()) {
             throw new IllegalStateException("Continuum matrix recipe " + id + " has no ingredients");
         }
-        // Everything is copied into the JSON now, so later changes to this builder do not leak
-        // into a recipe already saved.
+        // Copied into the JSON now, so later changes to this builder do not leak into a saved recipe.
         JsonObject json = new JsonObject();
         json.addProperty("type", "chrono:continuum_matrix");
         JsonArray ingredientsJson = new JsonArray();

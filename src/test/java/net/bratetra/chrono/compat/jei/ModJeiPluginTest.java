@@ -1,0 +1,47 @@
+package net.bratetra.chrono.compat.jei;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.nio.file.Path;
+import java.util.List;
+
+import mezz.jei.library.JeiRuntime;
+import net.minecraftforge.fml.loading.Launcher;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Job 18: both categories with their recipes from the client level, catalysts, layout, drawing and
+ * requirement tooltips.
+ */
+class ModJeiPluginTest {
+    @TempDir
+    Path gameDir;
+
+    @Test
+    void categoriesLayOutDrawAndExplainTheirRecipes() throws Exception {
+        Launcher game = new Launcher(gameDir);
+        JeiRuntime jei = JeiRuntime.start(game.loader.getJeiPlugins());
+        assertEquals(2, jei.categories().size());
+        assertEquals("[1 minecraft:beacon]", jei.catalysts(BeaconTradingCategory.TYPE).toString());
+        assertEquals("[1 chrono:continuum_matrix_singularity, 1 chrono:item_pedestal]", jei.catalysts(ContinuumMatrixCategory.TYPE).toString());
+
+        List<JeiRuntime.LaidOutRecipe> beacon = jei.recipes(BeaconTradingCategory.TYPE);
+        assertEquals(7, beacon.size());
+        JeiRuntime.LaidOutRecipe steel = beacon.stream().filter(r -> r.id().endsWith("chromatic_steel")).findFirst().orElseThrow();
+        assertEquals("[INPUT (10, 7): minecraft:iron_ingot, OUTPUT (90, 7): chrono:chromatic_steel_ingot]",
+                steel.slots().stream().map(s -> s.getRole() + " (" + s.x() + ", " + s.y() + "): " + s.stacks().get(0).getItem()).toList().toString());
+        assertEquals(11, steel.drawn().size());
+
+        List<JeiRuntime.LaidOutRecipe> matrix = jei.recipes(ContinuumMatrixCategory.TYPE);
+        assertEquals(8, matrix.size());
+        JeiRuntime.LaidOutRecipe pink = matrix.stream().filter(r -> r.id().endsWith("pink_chromacube")).findFirst().orElseThrow();
+        List<String> positions = pink.slots().stream().map(s -> s.x() + "," + s.y()).toList();
+        assertEquals(List.of("56,0", "15,25", "15,72", "56,96", "97,72", "97,24", "56,54", "4,142", "28,142", "52,142", "76,142"), positions);
+        assertEquals(List.of("Matrix Requirements", "", "Synergism Min: 512", "Entropy Min: 512", "Momentum Min: 512"), pink.slots().get(7).tooltipLines());
+        assertEquals(List.of("Time Flux Cost", "1000000 [1.0M]"), pink.slots().get(10).tooltipLines());
+        assertTrue(pink.slots().get(9).tooltipLines().contains("The catalyst is kept"));
+        assertEquals(7, pink.drawn().size());
+    }
+}
