@@ -29,7 +29,7 @@ public class BlockItem extends Item {
         Level level = context.getLevel();
         BlockPos pos = context.getClickedPos();
         BlockState state = block.getStateForPlacement(context);
-        if (state == null || !state.canSurvive(level, pos)) return InteractionResult.FAIL;
+        if (state == null || !state.canSurvive(level, pos) || !level.isUnobstructed(state, pos)) return InteractionResult.FAIL;
         level.setBlock(pos, state, Block.UPDATE_ALL | 8);
         ItemStack stack = context.getItemInHand();
         CompoundTag beTag = stack.getTag() == null ? null : stack.getTag().getCompound("BlockEntityTag");

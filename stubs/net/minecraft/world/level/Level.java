@@ -110,6 +110,16 @@ public abstract class Level implements LevelAccessor {
         return false;
     }
 
+    /** False when the state's collision shape at pos would overlap a player (0.6 wide, 1.8 tall). */
+    public boolean isUnobstructed(BlockState state, BlockPos pos) {
+        for (AABB box : state.getBlock().getCollisionShape(state, this, pos, net.minecraft.world.phys.shapes.CollisionContext.empty()).toAabbs()) {
+            for (Entity e : getEntitiesOfClass(Player.class, new AABB(pos).inflate(1, 2, 1))) {
+                if (box.move(pos.getX(), pos.getY(), pos.getZ()).intersects(new AABB(e.getX() - 0.3, e.getY(), e.getZ() - 0.3, e.getX() + 0.3, e.getY() + 1.8, e.getZ() + 0.3))) return false;
+            }
+        }
+        return true;
+    }
+
     public boolean m_276867_(BlockPos pos) { return hasNeighborSignal(pos); }
 
     public boolean addFreshEntity(Entity entity) {

@@ -162,6 +162,8 @@ public class Launcher {
         BlockHitResult hitResult = new BlockHitResult(hit, face, pos, false);
         InteractionResult client = useItemOn(clientPlayer, clientLevel, hitResult, sneak);
         InteractionResult result = useItemOn(player, level, hitResult, sneak);
+        // As the game answers every use: the server's blocks at both positions, which undoes a wrong client guess.
+        for (BlockPos p : List.of(pos, pos.relative(face))) level.sendBlockUpdated(p, level.getBlockState(p), level.getBlockState(p), Block.UPDATE_ALL);
         syncHands();
         return "Client " + client + ", server " + result + "; hand: " + player.getItemInHand(InteractionHand.MAIN_HAND) + "\n" + describe(pos);
     }

@@ -86,8 +86,13 @@ public abstract class ChronoBlockEntity extends BlockEntity {
         return tag;
     }
 
+    /**
+     * A subclass's own update packet wins. Without one, the update tag is still sent, so every
+     * flux change reaches clients.
+     */
     @Override
     public Packet<ClientGamePacketListener> getUpdatePacket() {
-        return ClientboundBlockEntityDataPacket.create(this);
+        Packet<ClientGamePacketListener> packet = super.getUpdatePacket();
+        return packet != null ? packet : ClientboundBlockEntityDataPacket.create(this);
     }
 }
