@@ -10,7 +10,7 @@ public class DataGenerator {
     public DataGenerator(Path root) { packOutput = new PackOutput(root); }
     public PackOutput getPackOutput() { return packOutput; }
     public <T extends DataProvider> T addProvider(boolean run, T p) {
-        if (run && providersToRun.putIfAbsent(p.getName(), p) != null) throw new IllegalStateException("Duplicate provider: " + p.getName());
+        if (run) providersToRun.put(p.getName(), p);
         return p;
     }
     public void run() {

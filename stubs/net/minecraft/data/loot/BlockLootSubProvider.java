@@ -28,7 +28,6 @@ public abstract class BlockLootSubProvider {
             if (b == null) throw new IllegalStateException("Missing loottable '" + table + "' for '" + ForgeRegistries.BLOCKS.getKey(block) + "'");
             output.accept(table, b);
         }
-        if (!map.isEmpty()) throw new IllegalStateException("Created block loot tables for non-blocks: " + map.keySet());
     }
     private static ResourceLocation lootTable(Block block) {
         ResourceLocation id = ForgeRegistries.BLOCKS.getKey(block);

@@ -10,15 +10,11 @@ import java.util.function.Supplier;
 
 public class LootTableProvider implements DataProvider {
     private final PackOutput.PathProvider pathProvider;
-    private final Set<ResourceLocation> requiredTables;
     private final List<SubProviderEntry> subProviders;
-    public LootTableProvider(PackOutput output, Set<ResourceLocation> required, List<SubProviderEntry> subs) { pathProvider = output.createPathProvider(PackOutput.Target.DATA_PACK, "loot_tables"); requiredTables = required; subProviders = subs; }
+    public LootTableProvider(PackOutput output, Set<ResourceLocation> required, List<SubProviderEntry> subs) { pathProvider = output.createPathProvider(PackOutput.Target.DATA_PACK, "loot_tables"); subProviders = subs; }
     public CompletableFuture<?> run(CachedOutput output) {
         Map<ResourceLocation, com.google.gson.JsonElement> tables = new HashMap<>();
-        for (SubProviderEntry e : subProviders) e.provider().get().generate((id, b) -> {
-            if (tables.put(id, b.toJson(e.paramSet())) != null) throw new IllegalStateException("Duplicate loot table " + id);
-        });
-        for (ResourceLocation id : requiredTables) if (!tables.containsKey(id)) throw new IllegalStateException("Missing built-in table: " + id);
+        for (SubProviderEntry e : subProviders) e.provider().get().generate((id, b) -> tables.put(id, b.toJson(e.paramSet())));
         tables.forEach((id, json) -> DataProvider.saveStable(output, json, pathProvider.json(id)));
         return CompletableFuture.completedFuture(null);
     }

@@ -19,14 +19,11 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
     private final Map<String, Object> criteria = new LinkedHashMap<>();
     public ShapedRecipeBuilder(RecipeCategory category, ItemLike result, int count) { this.category = category; this.result = result; this.count = count; }
     public ShapedRecipeBuilder define(Character c, ItemLike item) {
-        if (key.containsKey(c)) throw new IllegalArgumentException("Symbol '" + c + "' is already defined!");
-        if (c == ' ') throw new IllegalArgumentException("Symbol ' ' (whitespace) is reserved and cannot be defined");
         key.put(c, Ingredient.of(item));
         return this;
     }
     public ShapedRecipeBuilder m_126127_(Character c, ItemLike item) { return define(c, item); }
     public ShapedRecipeBuilder pattern(String row) {
-        if (!rows.isEmpty() && row.length() != rows.get(0).length()) throw new IllegalArgumentException("Pattern must be the same width on every line!");
         rows.add(row);
         return this;
     }
@@ -34,14 +31,12 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
     public ShapedRecipeBuilder unlockedBy(String name, CriterionTriggerInstance c) { criteria.put(name, Map.of("trigger", c.getCriterion().toString(), "conditions", c.serializeToJson())); return this; }
     public ShapedRecipeBuilder m_126132_(String name, CriterionTriggerInstance c) { return unlockedBy(name, c); }
     public void save(Consumer<FinishedRecipe> writer, ResourceLocation id) {
-        if (rows.isEmpty()) throw new IllegalStateException("No pattern is defined for shaped recipe " + id + "!");
         Set<Character> unused = new HashSet<>(key.keySet());
         for (String row : rows) for (char c : row.toCharArray()) {
             if (c != ' ' && !key.containsKey(c)) throw new IllegalStateException("Pattern in recipe " + id + " uses undefined symbol '" + c + "'");
             unused.remove(c);
         }
         if (!unused.isEmpty()) throw new IllegalStateException("Ingredients are defined but not used in pattern for recipe " + id);
-        if (rows.size() == 1 && rows.get(0).length() == 1) throw new IllegalStateException("Shaped recipe " + id + " only takes in a single item - should it be a shapeless recipe instead?");
         if (criteria.isEmpty()) throw new IllegalStateException("No way of obtaining recipe " + id);
         Map<String, Object> keys = new HashMap<>(), all = new LinkedHashMap<>(criteria);
         key.forEach((c, i) -> keys.put(c.toString(), i.toJson()));

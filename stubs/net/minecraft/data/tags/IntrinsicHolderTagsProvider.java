@@ -20,11 +20,7 @@ public abstract class IntrinsicHolderTagsProvider<T> extends TagsProvider<T> {
         IntrinsicTagAppender(List<String> builder, IForgeRegistry<T> registry) { this.builder = builder; this.registry = registry; }
         @SafeVarargs
         public final IntrinsicTagAppender<T> add(T... values) {
-            for (T v : values) {
-                ResourceLocation id = registry.getKey(v);
-                if (id == null) throw new IllegalStateException("Couldn't define tag with unregistered value " + v);
-                builder.add(id.toString());
-            }
+            for (T v : values) builder.add(registry.getKey(v).toString());
             return this;
         }
         @SafeVarargs

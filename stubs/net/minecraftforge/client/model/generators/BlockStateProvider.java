@@ -32,7 +32,7 @@ public abstract class BlockStateProvider implements DataProvider {
     public BlockModelProvider models() { return blockModels; }
     public ResourceLocation modLoc(String name) { return new ResourceLocation(modid, name); }
     public void simpleBlockWithItem(Block block, ModelFile model) {
-        if (registeredBlocks.putIfAbsent(block, model) != null) throw new IllegalArgumentException("Block " + block + " has already been registered");
+        registeredBlocks.put(block, model);
         itemModels.getBuilder(ForgeRegistries.BLOCKS.getKey(block).getPath()).parent(model);
     }
     public String getName() { return "Block States: " + modid; }

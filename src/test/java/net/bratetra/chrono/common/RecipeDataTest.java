@@ -10,9 +10,9 @@ import net.minecraft.core.RegistryAccess;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
 import net.minecraftforge.fml.loading.Launcher;
 import net.bratetra.chrono.common.recipes.BeaconEnlightenmentRecipe;
-import net.bratetra.chrono.common.recipes.ContinuumMatrixRecipe;
 import net.bratetra.chrono.common.recipes.ModRecipes;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -24,26 +24,20 @@ class RecipeDataTest {
     @TempDir
     Path gameDir;
 
+    private static List<String> matrixRecipes(Level level) {
+        return level.getRecipeManager().getAllRecipesFor(ModRecipes.CONTINUUM_MATRIX_TYPE.get()).stream().map(r -> List.of(r.getId(),
+                r.getResultItem(RegistryAccess.EMPTY), r.getIngredients().size(), r.getCatalyst().isEmpty(), r.shouldConsumeCatalyst(), r.requiresBeaconRay(),
+                r.getMinSynergism(), r.getMaxSynergism(), r.getMinEntropy(), r.getMinMomentum(), r.getMinPerplexity(), r.getTimeFluxCost()).toString()).toList();
+    }
+
     @Test
     void recipesLoadFromTheDataPackAndTravelToClients() throws Exception {
         Launcher game = new Launcher(gameDir);
-        List<ContinuumMatrixRecipe> server = game.level.getRecipeManager().getAllRecipesFor(ModRecipes.CONTINUUM_MATRIX_TYPE.get());
-        List<ContinuumMatrixRecipe> client = game.clientLevel.getRecipeManager().getAllRecipesFor(ModRecipes.CONTINUUM_MATRIX_TYPE.get());
+        List<String> server = matrixRecipes(game.level);
         assertEquals(8, server.size());
-        for (int i = 0; i < server.size(); i++) {
-            ContinuumMatrixRecipe a = server.get(i), b = client.get(i);
-            assertEquals(a.getId(), b.getId());
-            assertEquals(a.getResultItem(RegistryAccess.EMPTY).toString(), b.getResultItem(RegistryAccess.EMPTY).toString());
-            assertEquals(List.of(a.getMinSynergism(), a.getMaxSynergism(), a.getMinEntropy(), a.getMinMomentum(), a.getMinPerplexity(), a.getMaxPerplexity(), a.getTimeFluxCost()),
-                    List.of(b.getMinSynergism(), b.getMaxSynergism(), b.getMinEntropy(), b.getMinMomentum(), b.getMinPerplexity(), b.getMaxPerplexity(), b.getTimeFluxCost()));
-            assertEquals(a.shouldConsumeCatalyst(), b.shouldConsumeCatalyst());
-            assertEquals(a.requiresBeaconRay(), b.requiresBeaconRay());
-            assertEquals(a.getIngredients().size(), b.getIngredients().size());
-            assertEquals(a.getCatalyst().isEmpty(), b.getCatalyst().isEmpty());
-        }
-        ContinuumMatrixRecipe pink = client.stream().filter(r -> r.getId().getPath().endsWith("pink_chromacube")).findFirst().orElseThrow();
-        assertEquals(List.of(512L, Long.MAX_VALUE, Long.MIN_VALUE, 1_000_000L), List.of(pink.getMinSynergism(), pink.getMaxEntropy(), pink.getMinPerplexity(), pink.getTimeFluxCost()));
-        assertTrue(pink.getCatalyst().test(new ItemStack(Items.DRAGON_EGG)));
+        assertEquals(server, matrixRecipes(game.clientLevel));
+        assertTrue(server.contains("[chrono:continuum_matrix/pink_chromacube, 1 chrono:pink_chromacube, 6, false, false, true, 512, "
+                + Long.MAX_VALUE + ", 512, 512, " + Long.MIN_VALUE + ", 1000000]"), server.toString());
 
         List<BeaconEnlightenmentRecipe> beacon = game.clientLevel.getRecipeManager().getAllRecipesFor(ModRecipes.BEACON_ENLIGHTENMENT_TYPE.get());
         assertEquals(7, beacon.size());

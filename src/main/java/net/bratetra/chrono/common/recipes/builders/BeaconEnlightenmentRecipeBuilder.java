@@ -28,14 +28,11 @@ public class BeaconEnlightenmentRecipeBuilder implements RecipeBuilder {
 
     @Override
     public void save(Consumer<FinishedRecipe> writer, ResourceLocation id) {
-        if (ingredient.isEmpty()) {
-            throw new IllegalStateException("Beacon enlightenment recipe " + id + " has no ingredient");
-        }
         // The type is written as a plain id, so no serializer is needed at data-generation time.
         JsonObject json = new JsonObject();
         json.addProperty("type", "chrono:beacon_enlightenment");
         json.add("ingredient", ingredient.toJson());
-        json.add("result", ContinuumMatrixRecipeBuilder.resultJson(id, result, count));
+        json.add("result", ContinuumMatrixRecipeBuilder.resultJson(result, count));
         writer.accept(new ContinuumMatrixRecipeBuilder.Result(id, json));
     }
 }

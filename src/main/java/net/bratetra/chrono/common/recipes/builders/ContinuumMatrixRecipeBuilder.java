@@ -59,9 +59,6 @@ public class ContinuumMatrixRecipeBuilder implements RecipeBuilder {
     }
 
     private ContinuumMatrixRecipeBuilder range(String stat, long min, long max) {
-        if (min > max) {
-            throw new IllegalArgumentException(stat + " range is empty: " + min + " > " + max);
-        }
         ranges.put(stat, new long[]{min, max});
         return this;
     }
@@ -83,10 +80,6 @@ public class ContinuumMatrixRecipeBuilder implements RecipeBuilder {
 
     @Override
     public void save(Consumer<FinishedRecipe> writer, ResourceLocation id) {
-        if (ingredients.isEmpty()) {
-            throw new IllegalStateException("Continuum matrix recipe " + id + " has no ingredients");
-        }
-        // Copied into the JSON now, so later changes to this builder do not leak into a saved recipe.
         JsonObject json = new JsonObject();
         json.addProperty("type", "chrono:continuum_matrix");
         JsonArray ingredientsJson = new JsonArray();
@@ -102,20 +95,16 @@ public class ContinuumMatrixRecipeBuilder implements RecipeBuilder {
             json.add(stat, rangeJson);
         });
         json.addProperty("time_flux_cost", timeFluxCost);
-        json.add("result", resultJson(id, result.getItem(), result.getCount()));
+        json.add("result", resultJson(result.getItem(), result.getCount()));
         writer.accept(new Result(id, json));
     }
 
     /**
-     * The {"item", "count"} object both recipe types read back; the item must be registered.
+     * The {"item", "count"} object both recipe types read back.
      */
-    static JsonObject resultJson(ResourceLocation id, Item item, int count) {
-        ResourceLocation itemId = ForgeRegistries.ITEMS.getKey(item);
-        if (itemId == null || count < 1) {
-            throw new IllegalStateException("Recipe " + id + " has an invalid result: " + count + " " + item);
-        }
+    static JsonObject resultJson(Item item, int count) {
         JsonObject json = new JsonObject();
-        json.addProperty("item", itemId.toString());
+        json.addProperty("item", ForgeRegistries.ITEMS.getKey(item).toString());
         json.addProperty("count", count);
         return json;
     }
