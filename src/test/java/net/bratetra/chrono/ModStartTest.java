@@ -3,6 +3,8 @@ package net.bratetra.chrono;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -31,7 +33,15 @@ class ModStartTest {
 
     @Test
     void startRegistersEverythingAndLoadsCoefficients() throws Exception {
-        new Launcher(gameDir);
+        PrintStream err = System.err;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(log));
+        try {
+            new Launcher(gameDir);
+        } finally {
+            System.setErr(err);
+        }
+        assertTrue(log.toString().contains("HELLO FROM COMMON SETUP") && log.toString().contains("HELLO from server starting"), log.toString());
 
         assertEquals(16, ModBlocks.BLOCKS_REGISTRY.getEntries().size());
         ModBlocks.BLOCKS_REGISTRY.getEntries().forEach(block ->
