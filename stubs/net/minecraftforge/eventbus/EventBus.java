@@ -30,14 +30,17 @@ public class EventBus implements IEventBus {
         }
     }
 
-    /** A lambda listener's event type is found by its own cast: a mismatch fails in the (hidden) lambda frame right above this one. */
+    /** A lambda listener's event type is found by its own cast: a mismatch fails in the (hidden) lambda frame right above this one; each rejected event class is remembered. */
     @SuppressWarnings("unchecked")
     public <T extends Event> void addListener(Consumer<T> listener) {
+        Set<Class<?>> rejected = ConcurrentHashMap.newKeySet();
         listeners.add(new Listener(null, e -> {
+            if (rejected.contains(e.getClass())) return;
             try {
                 ((Consumer<Event>) listener).accept(e);
             } catch (ClassCastException ex) {
-                if (!ex.getStackTrace()[0].getClassName().equals(EventBus.class.getName())) throw ex;
+                if (ex.getStackTrace().length == 0 || !ex.getStackTrace()[0].getClassName().equals(EventBus.class.getName())) throw ex;
+                rejected.add(e.getClass());
             }
         }));
     }
