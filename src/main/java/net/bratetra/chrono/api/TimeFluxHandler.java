@@ -46,6 +46,18 @@ public class TimeFluxHandler {
         return extracted;
     }
 
+    /**
+     * Moves as much of this flux as the target accepts: asks first how much fits, then moves only
+     * that, so no flux is lost. Returns the amount moved.
+     */
+    public long transferTo(TimeFluxHandler target) {
+        long timeFluxToMove = target.receiveTimeFlux(timeFlux, true);
+        if (timeFluxToMove <= 0) return 0;
+
+        long actuallyMoved = target.receiveTimeFlux(timeFluxToMove, false);
+        return extractTimeFlux(actuallyMoved, false);
+    }
+
     public void setTimeFlux(long timeFlux) {
         this.timeFlux = Math.max(0, Math.min(capacity, timeFlux));
         onChange.run();

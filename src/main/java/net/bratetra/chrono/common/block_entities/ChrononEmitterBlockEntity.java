@@ -34,26 +34,15 @@ public class ChrononEmitterBlockEntity extends ChronoBlockEntity {
     public void tickServer(Level level, BlockPos pos, BlockState state, ChronoBlockEntity blockEntity) {
         if (level.getGameTime() % ChronoConfig.chronoUpdateInterval != 0) return;
 
-        // Pull from the attached block: ask how much fits here, then take only that.
+        // Pull from the attached block, then send to the linked receptor.
         BlockEntity attached = level.getBlockEntity(pos.relative(ChrononEmitterBlock.getConnectedDirection(state)));
         if (attached != null) {
-            attached.getCapability(ModCapabilities.TIME_FLUX_CAPABILITY).ifPresent(source -> {
-                long timeFluxToMove = getTimeFluxHandler().receiveTimeFlux(source.getTimeFlux(), true);
-                if (timeFluxToMove <= 0) return;
-
-                long actuallyMoved = source.extractTimeFlux(timeFluxToMove, false);
-                getTimeFluxHandler().receiveTimeFlux(actuallyMoved, false);
-            });
+            attached.getCapability(ModCapabilities.TIME_FLUX_CAPABILITY).ifPresent(source -> source.transferTo(getTimeFluxHandler()));
         }
 
-        if (!hasSavedCoordinates || !(level.getBlockEntity(savedCoordinates) instanceof ChrononReceptorBlockEntity receptor)) return;
-
-        // Send to the receptor: ask how much fits there, then move only that.
-        long timeFluxToSend = receptor.getTimeFluxHandler().receiveTimeFlux(getTimeFluxHandler().getTimeFlux(), true);
-        if (timeFluxToSend <= 0) return;
-
-        long actuallySent = receptor.getTimeFluxHandler().receiveTimeFlux(timeFluxToSend, false);
-        getTimeFluxHandler().extractTimeFlux(actuallySent, false);
+        if (hasSavedCoordinates && level.getBlockEntity(savedCoordinates) instanceof ChrononReceptorBlockEntity receptor) {
+            getTimeFluxHandler().transferTo(receptor.getTimeFluxHandler());
+        }
     }
 
     @Override

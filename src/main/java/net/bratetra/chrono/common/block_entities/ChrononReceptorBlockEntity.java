@@ -24,13 +24,6 @@ public class ChrononReceptorBlockEntity extends ChronoBlockEntity {
         BlockEntity attached = level.getBlockEntity(pos.relative(ChrononReceptorBlock.getConnectedDirection(state)));
         if (attached == null) return;
 
-        attached.getCapability(ModCapabilities.TIME_FLUX_CAPABILITY).ifPresent(capability -> {
-            // Asks first how much fits, then moves only that, so no flux is lost.
-            long timeFluxToMove = capability.receiveTimeFlux(getTimeFluxHandler().getTimeFlux(), true);
-            if (timeFluxToMove <= 0) return;
-
-            long actuallyMoved = capability.receiveTimeFlux(timeFluxToMove, false);
-            getTimeFluxHandler().extractTimeFlux(actuallyMoved, false);
-        });
+        attached.getCapability(ModCapabilities.TIME_FLUX_CAPABILITY).ifPresent(getTimeFluxHandler()::transferTo);
     }
 }
