@@ -3,10 +3,13 @@ package net.bratetra.chrono.compat.jei;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import mezz.jei.api.recipe.RecipeIngredientRole;
 import mezz.jei.library.JeiRuntime;
+import net.bratetra.chrono.helper.ChronoHelpers;
 import net.minecraftforge.fml.loading.Launcher;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -43,5 +46,26 @@ class ModJeiPluginTest {
         assertEquals(List.of("Time Flux Cost", "1000000 [1.0M]"), pink.slots().get(10).tooltipLines());
         assertTrue(pink.slots().get(9).tooltipLines().contains("The catalyst is kept"));
         assertEquals(7, pink.drawn().size());
+    }
+
+    @Test
+    void requirementSlotsFollowTheRecipeAndTheConfig() throws Exception {
+        Launcher game = new Launcher(gameDir);
+        JeiRuntime.LaidOutRecipe white = recipe(game, "white_chromacube");
+        assertEquals(10, white.slots().size());
+        assertEquals(8, white.slots().stream().filter(s -> s.getRole() == RecipeIngredientRole.INPUT).count());
+        assertEquals("Synergism Min: 10", white.slots().get(9).tooltipLines().get(2));
+        assertEquals(List.of("999", "-1.5K", "150K", "2.5B"), List.of(ChronoHelpers.formattedNumber(999), ChronoHelpers.formattedNumber(-1500),
+                ChronoHelpers.formattedNumber(150_000), ChronoHelpers.formattedNumber(2_500_000_000L)));
+
+        Path config = gameDir.resolve("config/chrono-common.toml");
+        Files.writeString(config, Files.readString(config).replace("continuumMatrixHostileConsumption = false", "continuumMatrixHostileConsumption = true"));
+        game.run("reload");
+        assertEquals("All stored time flux is consumed", recipe(game, "pink_chromacube").slots().get(10).tooltipLines().get(2));
+    }
+
+    private static JeiRuntime.LaidOutRecipe recipe(Launcher game, String name) {
+        return JeiRuntime.start(game.loader.getJeiPlugins()).recipes(ContinuumMatrixCategory.TYPE).stream()
+                .filter(r -> r.id().endsWith(name)).findFirst().orElseThrow();
     }
 }
