@@ -59,7 +59,7 @@ public final class JeiRuntime implements IRecipeCategoryRegistration, IRecipeReg
         try {
             c.setRecipe((role, x, y) -> { var s = new Slot(role, x, y, new ArrayList<>(), new ArrayList<>()); slots.add(s); return s; }, (T) recipe, new IFocusGroup() {});
             c.getBackground().draw(g);
-            c.draw((T) recipe, () -> List.copyOf(slots), g, 0, 0);
+            c.draw((T) recipe, new IRecipeSlotsView() {}, g, 0, 0);
         } catch (RuntimeException | LinkageError | AssertionError e) {
             LOG.error("Error laying out recipe {} in {}", recipe, c.getRecipeType().getUid(), e);
             error = e.toString();

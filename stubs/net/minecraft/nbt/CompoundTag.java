@@ -14,8 +14,6 @@ public class CompoundTag implements Tag {
             return switch (id) {
                 case TAG_BYTE -> value + "b";
                 case TAG_LONG -> value + "L";
-                case TAG_FLOAT -> value + "f";
-                case TAG_DOUBLE -> value + "d";
                 case TAG_STRING -> "\"" + value.toString().replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
                 default -> String.valueOf(value);
             };
@@ -33,14 +31,11 @@ public class CompoundTag implements Tag {
     public boolean isEmpty() { return tags.isEmpty(); }
     public Tag get(String key) { return tags.get(key); }
     public Tag put(String key, Tag tag) { return tags.put(key, tag); }
-    public void remove(String key) { tags.remove(key); }
     public boolean contains(String key) { return tags.containsKey(key); }
 
     public boolean contains(String key, int type) {
         Tag t = tags.get(key);
-        if (t == null) return false;
-        boolean numeric = t.getId() >= TAG_BYTE && t.getId() <= TAG_DOUBLE;
-        return t.getId() == type || (type == 99 && numeric);
+        return t != null && t.getId() == type;
     }
 
     public void putByte(String key, byte v) { tags.put(key, new Value(TAG_BYTE, v)); }

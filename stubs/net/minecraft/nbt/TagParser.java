@@ -64,16 +64,13 @@ public class TagParser {
         boolean quoted = c == '"';
         String w = word();
         if (quoted) return new CompoundTag.Value(Tag.TAG_STRING, w);
-        if (w.equals("true") || w.equals("false")) return new CompoundTag.Value(Tag.TAG_BYTE, (byte) (w.equals("true") ? 1 : 0));
         try {
             char last = Character.toLowerCase(w.charAt(w.length() - 1));
             String num = w.substring(0, w.length() - 1);
             return switch (last) {
                 case 'b' -> new CompoundTag.Value(Tag.TAG_BYTE, Byte.parseByte(num));
                 case 'l' -> new CompoundTag.Value(Tag.TAG_LONG, Long.parseLong(num));
-                case 'f' -> new CompoundTag.Value(Tag.TAG_FLOAT, Float.parseFloat(num));
-                case 'd' -> new CompoundTag.Value(Tag.TAG_DOUBLE, Double.parseDouble(num));
-                default -> w.contains(".") ? new CompoundTag.Value(Tag.TAG_DOUBLE, Double.parseDouble(w)) : new CompoundTag.Value(Tag.TAG_INT, Integer.parseInt(w));
+                default -> new CompoundTag.Value(Tag.TAG_INT, Integer.parseInt(w));
             };
         } catch (NumberFormatException e) {
             return new CompoundTag.Value(Tag.TAG_STRING, w);

@@ -167,5 +167,5 @@ public abstract class Level implements LevelAccessor {
         List.copyOf(entities).forEach(Entity::tick);
     }
 
-    public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT }
+    public enum ExplosionInteraction { BLOCK }
 }

@@ -2,7 +2,5 @@
 package net.minecraftforge.common.capabilities;
 
 public class Capability<T> {
-    private final String name;
-    Capability(String name) { this.name = name; }
-    public String getName() { return name; }
+    Capability(String name) {}
 }

@@ -6,19 +6,11 @@ import net.minecraft.data.DataGenerator;
 import net.minecraftforge.common.data.ExistingFileHelper;
 import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
-import java.io.*;
 import java.nio.file.*;
-import java.util.*;
 import java.util.concurrent.*;
 
 public class DatagenModLoader {
-    // Stale files under outputDir/assets and outputDir/data are deleted first.
     public static void runDataGen(IEventBus modBus, Path outputDir, Path existingResourcesDir) {
-        for (String pack : List.of("assets", "data")) if (Files.exists(outputDir.resolve(pack))) try (var files = Files.walk(outputDir.resolve(pack))) {
-            for (Path p : files.sorted(Comparator.reverseOrder()).toList()) Files.delete(p);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
         DataGenerator generator = new DataGenerator(outputDir);
         modBus.post(new GatherDataEvent(generator, new ExistingFileHelper(existingResourcesDir), CompletableFuture.completedFuture(new HolderLookup.Provider() {}), true, true));
         generator.run();

@@ -5,7 +5,7 @@ import net.minecraftforge.common.*;
 import java.util.*;
 
 public class ModConfig {
-    public enum Type { COMMON, CLIENT, SERVER }
+    public enum Type { COMMON, CLIENT }
     private final Type type;
     private final ForgeConfigSpec spec;
     private final String modId;
@@ -16,7 +16,6 @@ public class ModConfig {
         this.modId = modId;
     }
 
-    public Type getType() { return type; }
     public ForgeConfigSpec getSpec() { return spec; }
 
     /** e.g. {@code chrono-common.toml} */

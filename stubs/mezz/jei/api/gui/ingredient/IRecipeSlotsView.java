@@ -1,4 +1,4 @@
 // Stand-in for JEI's IRecipeSlotsView.
 package mezz.jei.api.gui.ingredient;
 
-public interface IRecipeSlotsView { java.util.List<IRecipeSlotView> getSlotViews(); }
+public interface IRecipeSlotsView {}

@@ -17,7 +17,6 @@ public class ItemEntity extends Entity {
 
     public ItemStack getItem() { return item; }
     public ItemStack m_32055_() { return getItem(); }
-    public void setItem(ItemStack item) { this.item = item; }
     public void setDefaultPickUpDelay() { pickupDelay = 10; }
 
     @Override

@@ -12,7 +12,6 @@ import java.util.*;
 public class Player extends LivingEntity {
     private ItemStack mainHand = ItemStack.EMPTY, offHand = ItemStack.EMPTY;
     private final List<String> messages;
-    private boolean shiftKeyDown;
     private Direction facing = Direction.NORTH;
 
     public Player(Level level, List<String> messages) {
@@ -24,7 +23,6 @@ public class Player extends LivingEntity {
     public void setItemInHand(InteractionHand hand, ItemStack stack) { if (hand == InteractionHand.MAIN_HAND) mainHand = stack; else offHand = stack; }
     public void displayClientMessage(Component message, boolean actionBar) { messages.add((level.isClientSide() ? "[client] " : "[server] ") + message.getString()); }
     public void m_5661_(Component message, boolean actionBar) { displayClientMessage(message, actionBar); }
-    public void setShiftKeyDown(boolean down) { shiftKeyDown = down; }
+    public void setShiftKeyDown(boolean down) {}
     public Direction getDirection() { return facing; }
-    public void setLevel(Level level) { this.level = level; }
 }

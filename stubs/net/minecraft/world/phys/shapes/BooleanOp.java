@@ -2,7 +2,6 @@
 package net.minecraft.world.phys.shapes;
 
 public interface BooleanOp {
-    BooleanOp OR = (a, b) -> a || b;
+    BooleanOp OR = new BooleanOp() {};
     BooleanOp f_82695_ = OR;
-    boolean apply(boolean a, boolean b);
 }

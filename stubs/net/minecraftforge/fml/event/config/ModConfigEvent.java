@@ -5,9 +5,7 @@ import net.minecraftforge.eventbus.api.*;
 import net.minecraftforge.fml.config.*;
 
 public class ModConfigEvent extends Event {
-    private final ModConfig config;
-    protected ModConfigEvent(ModConfig config) { this.config = config; }
-    public ModConfig getConfig() { return config; }
+    protected ModConfigEvent(ModConfig config) {}
 
     public static class Loading extends ModConfigEvent {
         public Loading(ModConfig config) { super(config); }

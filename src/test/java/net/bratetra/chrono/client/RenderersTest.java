@@ -13,6 +13,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.fml.loading.Launcher;
 import net.bratetra.chrono.common.block_entities.ContinuumMatrixSingularityBlockEntity;
+import net.bratetra.chrono.common.block_entities.TemporalInoculatorBlockEntity;
 import net.bratetra.chrono.common.custom.ContinuumMatrixAnimation;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -60,6 +61,7 @@ class RenderersTest {
         String ringPose = render(0, 64, 0).models().get(1).pose().toString();
         game.tick(1);
         assertNotEquals(ringPose, render(0, 64, 0).models().get(1).pose().toString());
+        assertEquals(0F, ((TemporalInoculatorBlockEntity) game.level.getBlockEntity(new BlockPos(0, 64, 0))).ringAngle);
     }
 
     @Test

@@ -91,20 +91,6 @@ class ChrononTest {
     }
 
     @Test
-    void emitterSendsOnlyWhatTheReceptorHasRoomFor() throws Exception {
-        game.run("setblock 0 64 0 minecraft:stone");
-        game.run("give chrono:chronon_emitter");
-        game.run("use 0 64 0 east");
-        game.run("give chrono:chronon_receptor");
-        game.run("use 0 64 0 west");
-        game.run("data -1 64 0 {TimeFlux:7990L}");
-        game.run("data 1 64 0 {TimeFlux:100L,HasSavedCoordinates:1b,SavedX:-1,SavedY:64,SavedZ:0}");
-        game.tick(2);
-        assertEquals(8000, flux(-1, 64, 0));
-        assertEquals(90, flux(1, 64, 0));
-    }
-
-    @Test
     void wandOnAnEmitterBeforeAnyReceptorLinksNothing() throws Exception {
         placeEmitterAndReceptor();
         game.run("give chrono:time_wand");

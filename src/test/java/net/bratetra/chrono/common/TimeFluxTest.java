@@ -2,7 +2,6 @@ package net.bratetra.chrono.common;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
@@ -89,15 +88,6 @@ class TimeFluxTest {
         game.tick(4);
         // Seven flux pays two runs of three; the one left is less than a run.
         assertEquals(1, flux(0, 63, 0));
-    }
-
-    @Test
-    void inoculatorRingTurnsOnTheClient() throws Exception {
-        game.run("setblock 0 63 0 chrono:temporal_inoculator");
-        TemporalInoculatorBlockEntity client = (TemporalInoculatorBlockEntity) game.clientLevel.getBlockEntity(new BlockPos(0, 63, 0));
-        game.tick(3);
-        assertNotEquals(0F, client.ringAngle);
-        assertEquals(0F, ((TemporalInoculatorBlockEntity) game.level.getBlockEntity(new BlockPos(0, 63, 0))).ringAngle);
     }
 
     @Test

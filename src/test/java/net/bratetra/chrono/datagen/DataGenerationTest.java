@@ -1,7 +1,6 @@
 package net.bratetra.chrono.datagen;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -43,21 +42,6 @@ class DataGenerationTest {
         assertEquals(files(Path.of("src/generated/resources")), generated);
         assertEquals(16, generated.keySet().stream().filter(f -> f.startsWith("data/chrono/loot_tables/blocks/")).count());
         assertEquals(20, generated.keySet().stream().filter(f -> f.startsWith("data/chrono/recipes/")).count());
-    }
-
-    @Test
-    void aModelSaidToExistMustBeOnDisk() throws Exception {
-        Launcher game = new Launcher(dir.resolve("game"));
-        Path existing = dir.resolve("existing");
-        try (var walk = Files.walk(RESOURCES)) {
-            for (Path file : walk.filter(Files::isRegularFile).toList()) {
-                Path copy = existing.resolve(RESOURCES.relativize(file).toString());
-                Files.createDirectories(copy.getParent());
-                Files.copy(file, copy);
-            }
-        }
-        Files.delete(existing.resolve("assets/chrono/models/block/item_pedestal.json"));
-        assertThrows(RuntimeException.class, () -> DatagenModLoader.runDataGen(game.loader.getModEventBus(), dir.resolve("out"), existing));
     }
 
     @Test

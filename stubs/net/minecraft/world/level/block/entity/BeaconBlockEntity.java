@@ -8,12 +8,11 @@ import net.minecraft.world.level.block.state.*;
 import java.util.*;
 
 public class BeaconBlockEntity extends BlockEntity {
-    int levels;
     int f_58650_;
     public BeaconBlockEntity(BlockPos pos, BlockState state) { super(BlockEntityType.BEACON, pos, state); }
 
     public static void tick(Level level, BlockPos pos, BlockState state, BeaconBlockEntity be) {
-        if (level.getGameTime() % 80L == 0L) be.levels = be.f_58650_ = updateBase(level, pos.getX(), pos.getY(), pos.getZ());
+        if (level.getGameTime() % 80L == 0L) be.f_58650_ = updateBase(level, pos.getX(), pos.getY(), pos.getZ());
     }
 
     private static int updateBase(Level level, int x, int y, int z) {
@@ -30,6 +29,4 @@ public class BeaconBlockEntity extends BlockEntity {
         }
         return levels;
     }
-
-    public int getLevels() { return levels; }
 }

@@ -44,21 +44,10 @@ public abstract class BlockBehaviour {
 
     public static class Properties {
         public ToIntFunction<BlockState> lightEmission = s -> 0;
-        public float destroyTime;
-        public boolean noOcclusion;
         public static Properties of() { return new Properties(); }
-
-        public static Properties copy(BlockBehaviour block) {
-            Properties p = new Properties();
-            p.lightEmission = block.properties.lightEmission;
-            p.destroyTime = block.properties.destroyTime;
-            p.noOcclusion = block.properties.noOcclusion;
-            return p;
-        }
-
-        public Properties noOcclusion() { noOcclusion = true; return this; }
+        public Properties noOcclusion() { return this; }
         public Properties m_60955_() { return noOcclusion(); }
-        public Properties strength(float time) { destroyTime = time; return this; }
+        public Properties strength(float time) { return this; }
         public Properties requiresCorrectToolForDrops() { return this; }
         public Properties lightLevel(ToIntFunction<BlockState> light) { lightEmission = light; return this; }
     }

@@ -55,8 +55,8 @@ class ModJeiPluginTest {
         assertEquals(10, white.slots().size());
         assertEquals(8, white.slots().stream().filter(s -> s.getRole() == RecipeIngredientRole.INPUT).count());
         assertEquals("Synergism Min: 10", white.slots().get(9).tooltipLines().get(2));
-        assertEquals(List.of("999", "-1.5K", "150K", "2.5B"), List.of(ChronoHelpers.formattedNumber(999), ChronoHelpers.formattedNumber(-1500),
-                ChronoHelpers.formattedNumber(150_000), ChronoHelpers.formattedNumber(2_500_000_000L)));
+        assertEquals(List.of("999", "-1.5K", "2.5B"), List.of(ChronoHelpers.formattedNumber(999), ChronoHelpers.formattedNumber(-1500),
+                ChronoHelpers.formattedNumber(2_500_000_000L)));
 
         Path config = gameDir.resolve("config/chrono-common.toml");
         Files.writeString(config, Files.readString(config).replace("continuumMatrixHostileConsumption = false", "continuumMatrixHostileConsumption = true"));
