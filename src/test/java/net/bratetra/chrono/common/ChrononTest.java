@@ -9,6 +9,7 @@ import java.io.PrintStream;
 import java.nio.file.Path;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraftforge.fml.loading.Launcher;
 import net.bratetra.chrono.ChronoConfig;
@@ -88,6 +89,18 @@ class ChrononTest {
         assertTrue(game.level.getBlockState(new BlockPos(1, 64, 0)).isAir());
         assertTrue(game.level.getEntities().stream().anyMatch(e -> e instanceof ItemEntity item
                 && item.getItem().getItem().toString().equals("chrono:chronon_emitter")));
+
+        // Placed into water, an emitter and a receptor hold it as their fluid; a chromacube does not.
+        game.run("setblock 0 60 0 minecraft:stone");
+        Direction[] sides = {Direction.UP, Direction.EAST, Direction.WEST};
+        String[] blocks = {"chronon_emitter", "chronon_receptor", "gray_chromacube"};
+        for (int i = 0; i < sides.length; i++) {
+            BlockPos pos = new BlockPos(0, 60, 0).relative(sides[i]);
+            game.run("setblock " + pos.getX() + " " + pos.getY() + " 0 minecraft:water");
+            game.run("give chrono:" + blocks[i]);
+            game.run("use 0 60 0 " + sides[i]);
+            assertEquals(i < 2, game.level.getFluidState(pos).isSource(), blocks[i]);
+        }
     }
 
     @Test
@@ -115,5 +128,8 @@ class ChrononTest {
 
         game.run("setblock 2 64 0 chrono:gray_chromacube");
         assertTrue(game.run("use 2 64 0").startsWith("Client PASS, server PASS"));
+        // A block entity that never ticks is not run either.
+        game.run("setblock 4 64 0 chrono:continuum_matrix_stabilizer");
+        assertTrue(game.run("use 4 64 0").startsWith("Client PASS, server PASS"));
     }
 }

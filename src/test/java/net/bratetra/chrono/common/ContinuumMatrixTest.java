@@ -7,8 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Path;
 import java.util.List;
 
+import com.google.gson.JsonParser;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
@@ -192,6 +194,17 @@ class ContinuumMatrixTest {
         assertFalse(pink.matches(pinkContainer(egg, 512, 999_999, 6, true), game.level));
         assertFalse(pink.matches(pinkContainer(egg, 512, 1_000_000, 7, true), game.level));
         assertFalse(pink.matches(pinkContainer(egg, 512, 1_000_000, 6, false), game.level));
+
+        // A data-pack recipe matches only what the craft consumes: each ingredient takes the first pedestal it accepts.
+        ContinuumMatrixRecipe discs = ModRecipes.CONTINUUM_MATRIX_SERIALIZER.get().fromJson(new ResourceLocation("pack", "discs"), JsonParser.parseString(
+                "{ingredients:[{tag:'minecraft:music_discs'},{item:'minecraft:music_disc_13'}],result:{item:'minecraft:stone'}}").getAsJsonObject());
+        MatrixRecipeContainer container = new MatrixRecipeContainer(8, false, ItemStack.EMPTY, 0, 0, 0, 0, 0);
+        container.setItem(0, new ItemStack(Items.MUSIC_DISC_13));
+        container.setItem(1, new ItemStack(Items.MUSIC_DISC_CAT));
+        assertFalse(discs.matches(container, game.level));
+        container.setItem(0, new ItemStack(Items.MUSIC_DISC_CAT));
+        container.setItem(1, new ItemStack(Items.MUSIC_DISC_13));
+        assertTrue(discs.matches(container, game.level));
     }
 
     /** The pink recipe's six chromacubes (a seventh item is left over), its coefficients and flux. */

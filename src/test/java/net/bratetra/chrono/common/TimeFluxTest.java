@@ -77,6 +77,11 @@ class TimeFluxTest {
         game.run("setblock 1 63 0 minecraft:air");
         game.tick(4);
         assertEquals(1920, flux(0, 63, 0));
+
+        // A pedestal above has no ticker, so nothing is spent on it.
+        game.run("setblock 0 64 0 chrono:item_pedestal");
+        game.tick(4);
+        assertEquals(1920, flux(0, 63, 0));
     }
 
     @Test

@@ -36,9 +36,7 @@ public abstract class BlockBehaviour {
 
     public int getSignal(BlockState state, BlockGetter level, BlockPos pos, Direction direction) { return 0; }
 
-    public FluidState getFluidState(BlockState state) {
-        return state.hasProperty(BlockStateProperties.WATERLOGGED) && state.getValue(BlockStateProperties.WATERLOGGED) ? FluidState.WATER : FluidState.EMPTY;
-    }
+    public FluidState getFluidState(BlockState state) { return FluidState.EMPTY; }
 
     public boolean canBeReplaced(BlockState state) { return false; }
 

@@ -5,18 +5,18 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.BaseEntityBlock;
 import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
-import net.bratetra.chrono.api.ChronoEntityBlock;
 import net.bratetra.chrono.common.block_entities.ItemPedestalBlockEntity;
 import net.bratetra.chrono.common.custom.IMatrixInteractableBlock;
 
 /**
  * On the server a right-click puts one item on the pedestal or takes it back.
  */
-public class ItemPedestalBlock extends ChronoEntityBlock implements IMatrixInteractableBlock {
+public class ItemPedestalBlock extends BaseEntityBlock implements IMatrixInteractableBlock {
     public ItemPedestalBlock(Properties properties) {
         super(properties);
     }

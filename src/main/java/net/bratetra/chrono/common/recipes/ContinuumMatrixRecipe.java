@@ -1,8 +1,5 @@
 package net.bratetra.chrono.common.recipes;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -61,24 +58,21 @@ public class ContinuumMatrixRecipe implements Recipe<MatrixRecipeContainer> {
         if (container.getTimeFlux() < timeFluxCost) return false;
         if (!catalyst.test(container.getHeldItem())) return false;
 
-        List<ItemStack> pedestalItems = new ArrayList<>();
-        for (int i = 0; i < container.getContainerSize(); i++) {
-            if (!container.getItem(i).isEmpty()) pedestalItems.add(container.getItem(i));
+        // Each ingredient takes the first unused pedestal item it accepts, in pedestal order, as the
+        // craft consumes them; no pedestal item may be left over.
+        boolean[] used = new boolean[container.getContainerSize()];
+        int left = 0;
+        for (int i = 0; i < used.length; i++) {
+            if (!container.getItem(i).isEmpty()) left++;
         }
-        // Every ingredient needs its own pedestal item, and no pedestal item may be left over.
-        return pedestalItems.size() == ingredients.size() && assign(0, pedestalItems, new boolean[pedestalItems.size()]);
-    }
-
-    private boolean assign(int ingredient, List<ItemStack> items, boolean[] used) {
-        if (ingredient == ingredients.size()) return true;
-        for (int i = 0; i < items.size(); i++) {
-            if (!used[i] && ingredients.get(ingredient).test(items.get(i))) {
-                used[i] = true;
-                if (assign(ingredient + 1, items, used)) return true;
-                used[i] = false;
-            }
+        for (Ingredient ingredient : ingredients) {
+            int i = 0;
+            while (i < used.length && (used[i] || container.getItem(i).isEmpty() || !ingredient.test(container.getItem(i)))) i++;
+            if (i == used.length) return false;
+            used[i] = true;
+            left--;
         }
-        return false;
+        return left == 0;
     }
 
     @Override
