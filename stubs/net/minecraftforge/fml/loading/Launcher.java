@@ -11,6 +11,7 @@ import net.minecraft.server.*;
 import net.minecraft.server.level.*;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.item.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.context.*;
@@ -129,6 +130,16 @@ public class Launcher {
                     level.sendBlockUpdated(pos, be.getBlockState(), be.getBlockState(), Block.UPDATE_ALL);
                 }
                 yield describe(pos);
+            }
+            case "pickup" -> {
+                // As when the player walks over it: the nearest item entity goes into the main hand.
+                ItemEntity nearest = (ItemEntity) level.getEntities().stream().filter(e -> e instanceof ItemEntity).min(Comparator.comparingDouble(e ->
+                        Math.pow(e.getX() - player.getX(), 2) + Math.pow(e.getY() - player.getY(), 2) + Math.pow(e.getZ() - player.getZ(), 2))).orElse(null);
+                if (nearest == null) yield "No item entity to pick up";
+                level.getEntities().remove(nearest);
+                player.setItemInHand(InteractionHand.MAIN_HAND, nearest.getItem());
+                syncHands();
+                yield "Hand: " + player.getItemInHand(InteractionHand.MAIN_HAND);
             }
             case "hand" -> "Hand: " + player.getItemInHand(InteractionHand.MAIN_HAND);
             case "entities" -> entities();

@@ -7,9 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.nio.file.Path;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.fml.loading.Launcher;
 import net.bratetra.chrono.ChronoConfig;
 import net.bratetra.chrono.api.ChronoBlockEntity;
@@ -111,10 +108,8 @@ class TimeFluxTest {
         game.run("setblock 0 64 0 chrono:temporal_receptaculum");
         game.run("data 0 64 0 {TimeFlux:1234L}");
         game.run("break 0 64 0");
-        ItemStack drop = game.level.getEntities().stream().filter(e -> e instanceof ItemEntity).map(e -> ((ItemEntity) e).getItem()).findFirst().orElseThrow();
-        assertEquals("chrono:temporal_receptaculum", drop.getItem().toString());
-
-        game.player.setItemInHand(InteractionHand.MAIN_HAND, drop);
+        game.run("tp 0 64 0");
+        assertEquals("Hand: 1 chrono:temporal_receptaculum{BlockEntityTag:{TimeFlux:1234L}}", game.run("pickup"));
         game.run("setblock 5 63 5 minecraft:stone");
         game.run("use 5 63 5 up");
         assertEquals(1234, flux(5, 64, 5));
