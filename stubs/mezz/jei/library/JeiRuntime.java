@@ -1,4 +1,4 @@
-// Stand-in for JEI's runtime: runs the plugins' registration, lays each recipe out through a recording builder, draws it and collects slot tooltips.
+// Stand-in for JEI's runtime: runs the plugins' registration, then lays out, draws and explains each recipe.
 package mezz.jei.library;
 
 import java.util.*;

@@ -8,7 +8,6 @@ import net.minecraft.world.item.*;
 public class ItemStackHandler implements IItemHandler {
     protected NonNullList<ItemStack> stacks;
     public ItemStackHandler(int size) { stacks = NonNullList.withSize(size, ItemStack.EMPTY); }
-    public int getSlots() { return stacks.size(); }
     public ItemStack getStackInSlot(int slot) { return stacks.get(slot); }
 
     public void setStackInSlot(int slot, ItemStack stack) {

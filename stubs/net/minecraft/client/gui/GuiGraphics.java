@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GuiGraphics: a pose stack, and a record of each texture and item drawn (positions through the pose).
+// Stand-in for Minecraft's GuiGraphics: a pose stack and a record of each texture and item drawn.
 package net.minecraft.client.gui;
 
 import com.mojang.blaze3d.vertex.PoseStack;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeProvider: writes data/<ns>/recipes/<path>.json and data/<ns>/advancements/<advancement>.json.
+// Stand-in for Minecraft's RecipeProvider: writes each recipe and its advancement as JSON.
 package net.minecraft.data.recipes;
 
 import net.minecraft.advancements.critereon.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ShapedRecipeBuilder: minecraft:crafting_shaped plus its recipe advancement, validated like vanilla.
+// Stand-in for Minecraft's ShapedRecipeBuilder: a shaped recipe and its advancement, validated.
 package net.minecraft.data.recipes;
 
 import com.google.gson.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Level: blocks, block entities and entities by position, ticking, neighbour updates and records of what it played.
+// Stand-in for Minecraft's Level: blocks, block entities, entities, ticking and a record of what it played.
 package net.minecraft.world.level;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ExistingFileHelper: a resource exists if it is under the existing resources folder, generated in this run, or vanilla's.
+// Stand-in for Forge's ExistingFileHelper: a resource exists if on disk, generated in this run, or vanilla's.
 package net.minecraftforge.common.data;
 
 import net.minecraft.resources.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.fml.config.ModConfig (a mod's registered config spec and its file name).
+// Stand-in for Forge's ModConfig: a mod's config spec and its file name.
 package net.minecraftforge.fml.config;
 
 import net.minecraftforge.common.*;

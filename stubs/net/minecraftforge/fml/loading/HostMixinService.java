@@ -1,4 +1,4 @@
-// Stand-in for the Mixin host service that Forge's launcher provides (ModLauncher's role): class bytes and resources from the class path.
+// Stand-in for the Mixin host service of Forge's launcher: class bytes and resources from the class path.
 package net.minecraftforge.fml.loading;
 
 import java.io.*;

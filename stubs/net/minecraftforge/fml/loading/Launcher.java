@@ -1,4 +1,4 @@
-// Stand-in for the game's launcher (an integrated server with its client): boots the mod, then runs one command a line from standard input.
+// Stand-in for the game's launcher (server and client in one): boots the mod, then runs one command a line from standard input.
 package net.minecraftforge.fml.loading;
 
 import net.minecraft.client.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's mod loader (FML): finds the mod by its mods.toml, constructs it, wires its subscribers and fires the loading events.
+// Stand-in for Forge's mod loader (FML): finds, constructs and wires the mod, then fires the loading events.
 package net.minecraftforge.fml.loading;
 
 import mezz.jei.api.*;

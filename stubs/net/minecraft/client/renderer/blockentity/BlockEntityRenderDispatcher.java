@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityRenderDispatcher: registered providers, renderers built once on first use, one-off renders into a recording buffer.
+// Stand-in for Minecraft's BlockEntityRenderDispatcher: registered renderers, each render recorded.
 package net.minecraft.client.renderer.blockentity;
 
 import com.mojang.blaze3d.vertex.PoseStack;

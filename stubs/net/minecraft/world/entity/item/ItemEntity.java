@@ -7,7 +7,6 @@ import net.minecraft.world.level.*;
 
 public class ItemEntity extends Entity {
     private ItemStack item;
-    private int pickupDelay;
 
     public ItemEntity(Level level, double x, double y, double z, ItemStack item) {
         super(level);
@@ -17,9 +16,7 @@ public class ItemEntity extends Entity {
 
     public ItemStack getItem() { return item; }
     public ItemStack m_32055_() { return getItem(); }
-    public void setDefaultPickUpDelay() { pickupDelay = 10; }
+    public void setDefaultPickUpDelay() {}
 
-    @Override
-    public void tick() { if (pickupDelay > 0) pickupDelay--; }
     @Override public String toString() { return "ItemEntity{" + item + " at " + String.format("%.2f, %.2f, %.2f", getX(), getY(), getZ()) + "}"; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeManager: reads data/*/recipes/**/*.json from the class path through the registered serializers.
+// Stand-in for Minecraft's RecipeManager: reads the recipes on the class path through their serializers.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.*;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's net.minecraftforge.fml.event.config.ModConfigEvent (mod-bus config load/reload events).
+// Stand-in for Forge's ModConfigEvent: config load and reload.
 package net.minecraftforge.fml.event.config;
 
 import net.minecraftforge.eventbus.api.*;

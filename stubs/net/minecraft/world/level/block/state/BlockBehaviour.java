@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockBehaviour: block properties and the hooks the game calls (Mojang name first, SRG override reached through it).
+// Stand-in for Minecraft's BlockBehaviour: block properties and the hooks the game calls.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockState (BlockBehaviour.BlockStateBase and StateHolder folded in): a block with property values.
+// Stand-in for Minecraft's BlockState (StateHolder folded in): a block with property values.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.core.*;
@@ -27,7 +27,6 @@ public class BlockState {
     public Block m_60734_() { return getBlock(); }
     public boolean is(Block block) { return owner == block; }
     public boolean isAir() { return owner == Blocks.AIR; }
-    public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
 
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T getValue(Property<T> property) {
