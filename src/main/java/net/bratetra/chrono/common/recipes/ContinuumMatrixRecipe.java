@@ -58,21 +58,21 @@ public class ContinuumMatrixRecipe implements Recipe<MatrixRecipeContainer> {
         if (container.getTimeFlux() < timeFluxCost) return false;
         if (!catalyst.test(container.getHeldItem())) return false;
 
-        // Each ingredient takes the first unused pedestal item it accepts, in pedestal order, as the
-        // craft consumes them; no pedestal item may be left over.
+        // One pedestal item per ingredient, none left over. Each ingredient takes the first unused
+        // pedestal item it accepts, in pedestal order, as the craft consumes them.
         boolean[] used = new boolean[container.getContainerSize()];
-        int left = 0;
+        int items = 0;
         for (int i = 0; i < used.length; i++) {
-            if (!container.getItem(i).isEmpty()) left++;
+            if (!container.getItem(i).isEmpty()) items++;
         }
+        if (items != ingredients.size()) return false;
         for (Ingredient ingredient : ingredients) {
             int i = 0;
             while (i < used.length && (used[i] || container.getItem(i).isEmpty() || !ingredient.test(container.getItem(i)))) i++;
             if (i == used.length) return false;
             used[i] = true;
-            left--;
         }
-        return left == 0;
+        return true;
     }
 
     @Override
