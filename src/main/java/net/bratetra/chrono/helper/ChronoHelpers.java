@@ -32,29 +32,29 @@ public class ChronoHelpers {
         // the next larger suffix.
         if (absValue >= 1_000_000_000_000_000_000L) {
             String valueString = String.valueOf(absValue / 1e18f);
-            // Keeps the first three characters of the scaled float, so 1500 becomes "1.5K" and
-            // 150000 becomes "150K".
-            return symbol + valueString.substring(0, Math.min(valueString.length(), 3)) + "E";
+            // Keeps the first three characters of the scaled float, or two before a dot, so 1500
+            // becomes "1.5K", 10000 "10K" and 150000 "150K".
+            return symbol + valueString.substring(0, Math.min(valueString.length(), valueString.indexOf('.') == 2 ? 2 : 3)) + "E";
         }
         else if (absValue >= 1_000_000_000_000_000L) {
             String valueString = String.valueOf(absValue / 1e15f);
-            return symbol + valueString.substring(0, Math.min(valueString.length(), 3)) + "P";
+            return symbol + valueString.substring(0, Math.min(valueString.length(), valueString.indexOf('.') == 2 ? 2 : 3)) + "P";
         }
         else if (absValue >= 1_000_000_000_000L) {
             String valueString = String.valueOf(absValue / 1e12f);
-            return symbol + valueString.substring(0, Math.min(valueString.length(), 3)) + "T";
+            return symbol + valueString.substring(0, Math.min(valueString.length(), valueString.indexOf('.') == 2 ? 2 : 3)) + "T";
         }
         else if (absValue >= 1_000_000_000) {
             String valueString = String.valueOf(absValue / 1e9f);
-            return symbol + valueString.substring(0, Math.min(valueString.length(), 3)) + "B";
+            return symbol + valueString.substring(0, Math.min(valueString.length(), valueString.indexOf('.') == 2 ? 2 : 3)) + "B";
         }
         else if (absValue >= 1_000_000) {
             String valueString = String.valueOf(absValue / 1e6f);
-            return symbol + valueString.substring(0, Math.min(valueString.length(), 3)) + "M";
+            return symbol + valueString.substring(0, Math.min(valueString.length(), valueString.indexOf('.') == 2 ? 2 : 3)) + "M";
         }
         else if (absValue >= 1_000) {
             String valueString = String.valueOf(absValue / 1e3f);
-            return symbol + valueString.substring(0, Math.min(valueString.length(), 3)) + "K";
+            return symbol + valueString.substring(0, Math.min(valueString.length(), valueString.indexOf('.') == 2 ? 2 : 3)) + "K";
         }
         else {
             // Below 1000 the value is printed in full, sign included.

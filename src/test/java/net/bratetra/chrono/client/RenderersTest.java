@@ -74,6 +74,8 @@ class RenderersTest {
 
         game.run("data 1 64 0 {HasSavedCoordinates:1b,SavedX:3,SavedY:64,SavedZ:0}");
         int near = render(1, 64, 0).vertexCount("lightning");
+        // One quad of four vertices per tube side: 16 segments of shell and core, two 32-strand helices.
+        assertEquals((16 * 2 + 32 * 2) * 4 * 4, near);
         Minecraft.getInstance().gameRenderer.getMainCamera().setPosition(new Vec3(100, 64, 0));
         int far = render(1, 64, 0).vertexCount("lightning");
         assertTrue(near > far && far > 0, near + " near, " + far + " far");

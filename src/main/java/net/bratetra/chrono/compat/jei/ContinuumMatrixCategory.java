@@ -146,43 +146,43 @@ public class ContinuumMatrixCategory implements IRecipeCategory<ContinuumMatrixR
                             }
                         });
             }
-            if (recipe.requiresBeaconRay()) {
-                builder.addSlot(RecipeIngredientRole.RENDER_ONLY, rb.nextElement(), rb.getY())
-                        .addItemStack(Items.f_42065_.m_7968_())
-                        .addTooltipCallback((recipeSlotView, tooltip) -> {
-                            tooltip.clear();
-                            tooltip.add(Component.m_237115_("jei.chrono.beacon_requirement").m_130944_(ChatFormatting.GOLD, ChatFormatting.RED));
-                        });
-            }
-            if (!recipe.getCatalyst().m_43947_()) {
-                builder.addSlot(RecipeIngredientRole.INPUT, rb.nextElement(), rb.getY())
-                        .addIngredients(recipe.getCatalyst())
-                        .addTooltipCallback((recipeSlotView, tooltip) -> {
-                            // There is no clear here, so the catalyst's normal item tooltip stays
-                            // and these two lines are appended to it.
-                            tooltip.add(Component.m_237115_("jei.chrono.catalyst_info"));
-                            tooltip.add(recipe.shouldConsumeCatalyst()
-                                    ? Component.m_237115_("jei.chrono.consumes_catalyst").m_130940_(ChatFormatting.RED)
-                                    : Component.m_237115_("jei.chrono.doesnt_consume_catalyst").m_130940_(ChatFormatting.GREEN));
-                        });
-            }
-            if (recipe.getTimeFluxCost() != 0) {
-                builder.addSlot(RecipeIngredientRole.INPUT, rb.nextElement(), rb.getY())
-                        .addIngredients(Ingredient.m_43929_(Items.f_151049_))
-                        .addTooltipCallback((recipeSlotView, tooltip) -> {
-                            tooltip.clear();
+        }
+        if (recipe.requiresBeaconRay()) {
+            builder.addSlot(RecipeIngredientRole.RENDER_ONLY, rb.nextElement(), rb.getY())
+                    .addItemStack(Items.f_42065_.m_7968_())
+                    .addTooltipCallback((recipeSlotView, tooltip) -> {
+                        tooltip.clear();
+                        tooltip.add(Component.m_237115_("jei.chrono.beacon_requirement").m_130944_(ChatFormatting.GOLD, ChatFormatting.RED));
+                    });
+        }
+        if (!recipe.getCatalyst().m_43947_()) {
+            builder.addSlot(RecipeIngredientRole.INPUT, rb.nextElement(), rb.getY())
+                    .addIngredients(recipe.getCatalyst())
+                    .addTooltipCallback((recipeSlotView, tooltip) -> {
+                        // There is no clear here, so the catalyst's normal item tooltip stays
+                        // and these two lines are appended to it.
+                        tooltip.add(Component.m_237115_("jei.chrono.catalyst_info"));
+                        tooltip.add(recipe.shouldConsumeCatalyst()
+                                ? Component.m_237115_("jei.chrono.consumes_catalyst").m_130940_(ChatFormatting.RED)
+                                : Component.m_237115_("jei.chrono.doesnt_consume_catalyst").m_130940_(ChatFormatting.GREEN));
+                    });
+        }
+        if (recipe.getTimeFluxCost() != 0) {
+            builder.addSlot(RecipeIngredientRole.INPUT, rb.nextElement(), rb.getY())
+                    .addIngredients(Ingredient.m_43929_(Items.f_151049_))
+                    .addTooltipCallback((recipeSlotView, tooltip) -> {
+                        tooltip.clear();
 
-                            tooltip.add(Component.m_237115_("jei.chrono.time_flux_requirement").m_130944_(ChatFormatting.BOLD, ChatFormatting.LIGHT_PURPLE));
-                            // Shows the raw cost first, then the formatted form in brackets.
-                            tooltip.add(Component.m_237113_(String.valueOf(recipe.getTimeFluxCost()) + " [" + ChronoHelpers.formattedNumber(recipe.getTimeFluxCost()) + "]").m_130940_(ChatFormatting.LIGHT_PURPLE));
+                        tooltip.add(Component.m_237115_("jei.chrono.time_flux_requirement").m_130944_(ChatFormatting.BOLD, ChatFormatting.LIGHT_PURPLE));
+                        // Shows the raw cost first, then the formatted form in brackets.
+                        tooltip.add(Component.m_237113_(String.valueOf(recipe.getTimeFluxCost()) + " [" + ChronoHelpers.formattedNumber(recipe.getTimeFluxCost()) + "]").m_130940_(ChatFormatting.LIGHT_PURPLE));
 
-                            // This config value is read when the tooltip is shown, not when the
-                            // recipe is laid out.
-                            if (ChronoConfig.matrixConsumesAllTimeFlux) {
-                                tooltip.add(Component.m_237115_("jei.chrono.all_time_flux_consumed").m_130940_(ChatFormatting.RED));
-                            }
-                        });
-            }
+                        // This config value is read when the tooltip is shown, not when the
+                        // recipe is laid out.
+                        if (ChronoConfig.matrixConsumesAllTimeFlux) {
+                            tooltip.add(Component.m_237115_("jei.chrono.all_time_flux_consumed").m_130940_(ChatFormatting.RED));
+                        }
+                    });
         }
     }
 

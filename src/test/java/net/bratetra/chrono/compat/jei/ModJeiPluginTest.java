@@ -7,9 +7,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
+import com.google.gson.JsonParser;
 import mezz.jei.api.recipe.RecipeIngredientRole;
 import mezz.jei.library.JeiRuntime;
+import net.bratetra.chrono.common.recipes.ModRecipes;
 import net.bratetra.chrono.helper.ChronoHelpers;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.fml.loading.Launcher;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -55,13 +58,18 @@ class ModJeiPluginTest {
         assertEquals(10, white.slots().size());
         assertEquals(8, white.slots().stream().filter(s -> s.getRole() == RecipeIngredientRole.INPUT).count());
         assertEquals("Synergism Min: 10", white.slots().get(9).tooltipLines().get(2));
-        assertEquals(List.of("999", "-1.5K", "2.5B"), List.of(ChronoHelpers.formattedNumber(999), ChronoHelpers.formattedNumber(-1500),
-                ChronoHelpers.formattedNumber(2_500_000_000L)));
+        assertEquals(List.of("999", "-1.5K", "10K", "2.5B"), List.of(ChronoHelpers.formattedNumber(999), ChronoHelpers.formattedNumber(-1500),
+                ChronoHelpers.formattedNumber(10_000), ChronoHelpers.formattedNumber(2_500_000_000L)));
 
         Path config = gameDir.resolve("config/chrono-common.toml");
         Files.writeString(config, Files.readString(config).replace("continuumMatrixHostileConsumption = false", "continuumMatrixHostileConsumption = true"));
         game.run("reload");
         assertEquals("All stored time flux is consumed", recipe(game, "pink_chromacube").slots().get(10).tooltipLines().get(2));
+
+        // A catalyst is shown even when the recipe has no other requirement.
+        game.clientLevel.getRecipeManager().replaceRecipes(List.of(ModRecipes.CONTINUUM_MATRIX_SERIALIZER.get().fromJson(new ResourceLocation("pack", "egg"),
+                JsonParser.parseString("{ingredients:[{item:'minecraft:stone'}],catalyst:{item:'minecraft:dragon_egg'},result:{item:'minecraft:stone'}}").getAsJsonObject())));
+        assertEquals("[INPUT (56, 0): minecraft:stone, OUTPUT (56, 54): minecraft:stone, INPUT (4, 142): minecraft:dragon_egg]", recipe(game, "egg").slots().toString());
     }
 
     private static JeiRuntime.LaidOutRecipe recipe(Launcher game, String name) {

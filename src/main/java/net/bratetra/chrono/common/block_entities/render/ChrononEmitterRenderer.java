@@ -153,8 +153,8 @@ public class ChrononEmitterRenderer implements BlockEntityRenderer<ChrononEmitte
         float sx = (float)start.f_82479_, sy = (float)start.f_82480_, sz = (float)start.f_82481_;
         float ex = (float)end.f_82479_, ey = (float)end.f_82480_, ez = (float)end.f_82481_;
 
-        // Each side emits six vertices, ordered as two triangles (s1, s2, e2) and (s1, e2, e1)
-        // that share the s1–e2 diagonal.
+        // Each side emits one quad of four vertices (s1, s2, e2, e1), as the lightning buffer reads
+        // quads.
         for (int i = 0; i < BEAM_SIDES; i++) {
             float cos1 = COS_ANGLES[i], sin1 = SIN_ANGLES[i];
             float cos2 = COS_ANGLES[i + 1], sin2 = SIN_ANGLES[i + 1];
@@ -172,12 +172,6 @@ public class ChrononEmitterRenderer implements BlockEntityRenderer<ChrononEmitte
                    .m_6122_(r, g, b, a)
                    .m_5752_();
             builder.m_252986_(matrix, sx + off2x, sy + off2y, sz + off2z)
-                   .m_6122_(r, g, b, a)
-                   .m_5752_();
-            builder.m_252986_(matrix, ex + off2x, ey + off2y, ez + off2z)
-                   .m_6122_(r, g, b, a)
-                   .m_5752_();
-            builder.m_252986_(matrix, sx + off1x, sy + off1y, sz + off1z)
                    .m_6122_(r, g, b, a)
                    .m_5752_();
             builder.m_252986_(matrix, ex + off2x, ey + off2y, ez + off2z)
