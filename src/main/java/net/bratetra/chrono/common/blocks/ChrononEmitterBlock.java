@@ -16,7 +16,6 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.RenderShape;
 import net.minecraft.world.level.block.SimpleWaterloggedBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.StateDefinition;
@@ -25,7 +24,6 @@ import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.minecraft.world.level.block.state.properties.DirectionProperty;
 import net.minecraft.world.level.block.state.properties.EnumProperty;
-import net.minecraft.world.level.block.state.properties.Property;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
 import net.minecraft.world.phys.BlockHitResult;
@@ -66,11 +64,11 @@ public class ChrononEmitterBlock extends ChronoEntityBlock implements SimpleWate
     public ChrononEmitterBlock(BlockBehaviour.Properties properties) {
         super(properties.m_60955_());
         // Default state is facing NORTH, on a wall, not waterlogged.
-        this.m_49959_((BlockState)((BlockState)((BlockState)this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH)).m_61124_(FACE, AttachFace.WALL)).m_61124_(WATERLOGGED, false));
+        this.m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH).m_61124_(FACE, AttachFace.WALL).m_61124_(WATERLOGGED, false));
     }
 
     protected void m_7926_(StateDefinition.Builder<Block, BlockState> builder) {
-        builder.m_61104_(new Property[]{FACING, FACE, WATERLOGGED});
+        builder.m_61104_(FACING, FACE, WATERLOGGED);
     }
 
     /**
@@ -85,16 +83,16 @@ public class ChrononEmitterBlock extends ChronoEntityBlock implements SimpleWate
             // On a floor or ceiling, FACING only sets orientation and follows the horizontal
             // direction given by the context.
             if (direction.m_122434_() == Direction.Axis.Y) {
-                blockstate = (BlockState)((BlockState)this.m_49966_().m_61124_(FACE, direction == Direction.UP ? AttachFace.CEILING : AttachFace.FLOOR)).m_61124_(FACING, context.m_8125_());
+                blockstate = this.m_49966_().m_61124_(FACE, direction == Direction.UP ? AttachFace.CEILING : AttachFace.FLOOR).m_61124_(FACING, context.m_8125_());
             } else {
                 // On a wall, FACING is the reverse of the direction tried, so
                 // getConnectedDirection points back at that same neighbour.
-                blockstate = (BlockState)((BlockState)this.m_49966_().m_61124_(FACE, AttachFace.WALL)).m_61124_(FACING, direction.m_122424_());
+                blockstate = this.m_49966_().m_61124_(FACE, AttachFace.WALL).m_61124_(FACING, direction.m_122424_());
             }
 
             if (blockstate.m_60710_(context.m_43725_(), context.m_8083_())) {
                 // WATERLOGGED is taken from the fluid already at the position.
-                return (BlockState)blockstate.m_61124_(WATERLOGGED, context.m_43725_().m_6425_(context.m_8083_()).m_76170_());
+                return blockstate.m_61124_(WATERLOGGED, context.m_43725_().m_6425_(context.m_8083_()).m_76170_());
             }
         }
 
@@ -171,7 +169,7 @@ public class ChrononEmitterBlock extends ChronoEntityBlock implements SimpleWate
                 direction = Direction.DOWN;
                 break;
             case WALL:
-                direction = ((Direction)state.m_61143_(FACING)).m_122424_();
+                direction = state.m_61143_(FACING).m_122424_();
                 break;
             default:
                 throw new IncompatibleClassChangeError();
@@ -210,6 +208,6 @@ public class ChrononEmitterBlock extends ChronoEntityBlock implements SimpleWate
     }
 
     public BlockEntity m_142194_(BlockPos pPos, BlockState pState) {
-        return ((BlockEntityType) ModBlockEntities.CHRONON_EMITTER_BLOCK_ENTITY.get()).m_155264_(pPos, pState);
+        return ModBlockEntities.CHRONON_EMITTER_BLOCK_ENTITY.get().m_155264_(pPos, pState);
     }
 }
