@@ -45,7 +45,7 @@ public class ChronoConfig {
      * Key strings are what the file stores. Renaming one makes Forge treat it as a new entry, so
      * existing files lose the user's value and fall back to the default.
      */
-    private static final ForgeConfigSpec.IntValue TICK_TIME_FLUX_COST_INTERVAL_BUILDER = BUILDER
+    private static final ForgeConfigSpec.IntValue TICK_TIME_FLUX_COST_BUILDER = BUILDER
             .comment("How much time flux does one tick operation cost.")
             .defineInRange("chronoTickCost", 1, 0, Integer.MAX_VALUE);
 
@@ -192,7 +192,7 @@ public class ChronoConfig {
 
         // Values are copied into plain statics so callers read a field instead of the spec. Any
         // entry added above needs a line here as well, or its static keeps the fallback value.
-        tickTimeFluxCost = TICK_TIME_FLUX_COST_INTERVAL_BUILDER.get();
+        tickTimeFluxCost = TICK_TIME_FLUX_COST_BUILDER.get();
         chronoUpdateInterval = UPDATE_INTERVAL_BUILDER.get();
         maxInoculatorTicks = MAX_INOCULATOR_TICKS_BUILDER.get();
         beaconGlowingEffect = BEACON_GLOWING_BUILDER.get();

@@ -66,7 +66,7 @@ class TimeFluxTest {
 
         game.run("setblock 1 63 0 minecraft:redstone_block");
         assertTrue(game.run("data 0 63 0").contains("IsRedstonePowered:1b"));
-        assertTrue(((TemporalInoculatorBlockEntity) game.clientLevel.getBlockEntity(new BlockPos(0, 63, 0))).isRedstonePowdered);
+        assertTrue(((TemporalInoculatorBlockEntity) game.clientLevel.getBlockEntity(new BlockPos(0, 63, 0))).isRedstonePowered);
         game.tick(4);
         assertEquals(1960, flux(0, 63, 0));
         assertEquals(48, flux(0, 64, 0));

@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
  * Spends stored flux to run the ticker of the block above extra times. Redstone power pauses it.
  */
 public class TemporalInoculatorBlockEntity extends ChronoBlockEntity {
-    public boolean isRedstonePowdered = false;
+    public boolean isRedstonePowered = false;
     public float ringAngle = 0;
     public float prevRingAngle = 0;
 
@@ -33,15 +33,15 @@ public class TemporalInoculatorBlockEntity extends ChronoBlockEntity {
         boolean isPowered = this.f_58857_.m_276867_(this.m_58899_());
 
         // Syncs only on a change, so a steady signal sends nothing to clients.
-        if (isPowered == isRedstonePowdered) return;
+        if (isPowered == isRedstonePowered) return;
 
-        isRedstonePowdered = isPowered;
+        isRedstonePowered = isPowered;
         syncData();
     }
 
     @Override
     public void tickServer(Level level, BlockPos pos, BlockState state, ChronoBlockEntity blockEntity) {
-        if (isRedstonePowdered) return;
+        if (isRedstonePowered) return;
         // Ensures the division below gives at least 1. tickTimeFluxCost must be non-zero.
         if (getTimeFluxHandler().getTimeFlux() < ChronoConfig.tickTimeFluxCost) return;
 
@@ -86,14 +86,14 @@ public class TemporalInoculatorBlockEntity extends ChronoBlockEntity {
         super.m_183515_(pTag);
 
         // This key must match the one read in m_142466_.
-        pTag.m_128379_("IsRedstonePowered", isRedstonePowdered);
+        pTag.m_128379_("IsRedstonePowered", isRedstonePowered);
     }
 
     @Override
     public void m_142466_(CompoundTag pTag) {
         super.m_142466_(pTag);
 
-        this.isRedstonePowdered = pTag.m_128471_("IsRedstonePowered");
+        this.isRedstonePowered = pTag.m_128471_("IsRedstonePowered");
     }
 
     @Override

@@ -40,14 +40,14 @@ public class TemporalAbsorberRenderer
 
         // Fill fraction of the flux store, for example 500 / 1000 = 0.5. This is float division,
         // so a capacity of 0 gives NaN or Infinity rather than an exception.
-        float timeFluxPercantage = ((float) blockEntity.getTimeFluxHandler().getTimeFlux() / (float) blockEntity.getTimeFluxHandler().getCapacity());
+        float timeFluxPercentage = ((float) blockEntity.getTimeFluxHandler().getTimeFlux() / (float) blockEntity.getTimeFluxHandler().getCapacity());
         ModelManager modelManager = Minecraft.m_91087_().m_91304_();
 
         // The model is looked up by location on every frame, not once in the constructor.
         ResourceLocation modelLocation = ResourceLocation.fromNamespaceAndPath("chrono", "block/ambiguous_chromacube");
         BakedModel bakedModel = modelManager.getModel(modelLocation);
         BlockRenderDispatcher blockRenderDispatcher = Minecraft.m_91087_().m_91289_();
-        Vec3i color = ChronoHelpers.lerpColor(143, 255, 143, 255, 143, 143, timeFluxPercantage);
+        Vec3i color = ChronoHelpers.lerpColor(143, 255, 143, 255, 143, 143, timeFluxPercentage);
         blockRenderDispatcher.m_110937_().renderModel(
                 poseStack.m_85850_(),
                 bufferSource.m_6299_(RenderType.m_110451_()),

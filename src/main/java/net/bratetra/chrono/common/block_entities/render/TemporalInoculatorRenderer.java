@@ -63,7 +63,7 @@ public class TemporalInoculatorRenderer implements BlockEntityRenderer<TemporalI
                 pBuffer.m_6299_(RenderType.m_110451_()), // Render type buffer
                 null,                              // Block state (optional)
                 bakedModel,                        // Baked model to render
-                1.0f, pBlockEntity.isRedstonePowdered?0.0f:1.0f, pBlockEntity.isRedstonePowdered?0.0f:1.0f,                    // RGB (red when powered, otherwise white)
+                1.0f, pBlockEntity.isRedstonePowered?0.0f:1.0f, pBlockEntity.isRedstonePowered?0.0f:1.0f,                    // RGB (red when powered, otherwise white)
                 pPackedLight,                      // Packed light
                 pPackedOverlay,                    // Packed overlay
                 ModelData.EMPTY,                   // Model data
