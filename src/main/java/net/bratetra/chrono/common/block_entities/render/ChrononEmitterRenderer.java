@@ -122,7 +122,7 @@ public class ChrononEmitterRenderer implements BlockEntityRenderer<ChrononEmitte
                 // The helix follows the straight start-to-end line and ignores the wave offsets of
                 // the main beam.
                 renderHelix(matrix, builder, start, end, timeBaseHelix, 0.0F, helixSegments);
-                renderHelix(matrix, builder, start, end, timeBaseHelix, 3.1415927F, helixSegments);
+                renderHelix(matrix, builder, start, end, timeBaseHelix, Mth.PI, helixSegments);
             }
     }
 

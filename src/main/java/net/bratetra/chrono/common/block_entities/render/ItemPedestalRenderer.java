@@ -35,7 +35,7 @@ public class ItemPedestalRenderer implements BlockEntityRenderer<ItemPedestalBlo
         poseStack.m_85836_();
         // The height offset is divided by 15, so the item stays close to one block above the
         // pedestal base.
-        poseStack.m_85837_(0.5, 1.0f + (Mth.m_14031_((float) (time / 10.0f)) / 15.0f), 0.5);
+        poseStack.m_85837_(0.5, 1.0f + (Mth.m_14031_(time / 10.0f) / 15.0f), 0.5);
 
         // 2 degrees per tick gives one full turn every 180 ticks.
         poseStack.m_252781_(Axis.f_252436_.m_252977_(time * 2.0f));

@@ -47,9 +47,6 @@ public class TemporalReceptaculumRenderer implements BlockEntityRenderer<Tempora
         // 0.325..0.675 within the block.
         pPoseStack.m_85837_(-0.5, -0.5, -0.5);
 
-        float timeFluxPercantage = (float) pBlockEntity.getTimeFluxHandler().getTimeFlux()
-                / pBlockEntity.getTimeFluxHandler().getCapacity() * 100.0f;
-
         ModelManager modelManager = Minecraft.m_91087_().m_91304_();
         ResourceLocation modelLocation = ResourceLocation.fromNamespaceAndPath("chrono", "block/ambiguous_chromacube"); // Path to model JSON
         BakedModel bakedModel = modelManager.getModel(modelLocation);
