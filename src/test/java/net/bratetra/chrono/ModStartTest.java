@@ -24,7 +24,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Jobs 1 to 3: the mod starts in the host, its config is written and read back, and its tab lists
+ * The mod starts in the host, its config is written and read back, and its tab lists
  * every item.
  */
 class ModStartTest {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks: the few vanilla blocks the mod and its jobs use.
+// Stand-in for Minecraft's Blocks: the few vanilla blocks that are used.
 package net.minecraft.world.level.block;
 
 import net.minecraft.resources.*;

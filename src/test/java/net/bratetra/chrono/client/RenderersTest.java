@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job 17: the seven renderers are registered and draw the client's synced copy of each block entity.
+ * The seven renderers are registered and draw the client's synced copy of each block entity.
  */
 class RenderersTest {
     @TempDir

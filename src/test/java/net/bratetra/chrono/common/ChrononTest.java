@@ -20,7 +20,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Jobs 7, 8 and 9: emitters and receptors move flux, the wand links them, the sceptrums accelerate.
+ * Emitters and receptors move flux, the wand links them, the sceptrums accelerate.
  */
 class ChrononTest {
     @TempDir

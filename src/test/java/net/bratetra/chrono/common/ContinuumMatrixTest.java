@@ -31,7 +31,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Jobs 10, 11 and 12: the item pedestal, the continuum matrix craft and the craft event.
+ * The item pedestal, the continuum matrix craft and the craft event.
  */
 class ContinuumMatrixTest {
     private static final int[][] PEDESTALS = {{-2, -2}, {-2, 2}, {2, 2}, {2, -2}, {3, 0}, {-3, 0}, {0, 3}, {0, -3}};

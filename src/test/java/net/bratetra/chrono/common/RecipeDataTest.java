@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job 15: both recipe types load from the data pack and reach clients unchanged.
+ * Both recipe types load from the data pack and reach clients unchanged.
  */
 class RecipeDataTest {
     @TempDir

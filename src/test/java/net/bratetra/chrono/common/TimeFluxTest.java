@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Jobs 4, 5, 6 and 13: the absorber, inoculator and receptaculum, and the flux capability.
+ * The absorber, inoculator and receptaculum, and the flux capability.
  */
 class TimeFluxTest {
     @TempDir

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Jobs 16 and 19: the data run reproduces the committed resources, and a chromacube drops itself.
+ * The data run reproduces the committed resources, and a chromacube drops itself.
  */
 class DataGenerationTest {
     private static final Path RESOURCES = Path.of("src/main/resources");

@@ -19,7 +19,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job 14 through the woven beacon, and the matrix's beacon detection.
+ * Beacon enlightenment through the woven beacon, and the matrix's beacon detection.
  */
 class BeaconEnlightenmentTest {
     @TempDir

@@ -18,7 +18,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 /**
- * Job 18: both categories with their recipes from the client level, catalysts, layout, drawing and
+ * Both categories with their recipes from the client level, catalysts, layout, drawing and
  * requirement tooltips.
  */
 class ModJeiPluginTest {
