@@ -32,16 +32,9 @@ public class TemporalReceptaculumBlockEntity extends ChronoBlockEntity {
 
         if (!(aboveBlockEntity instanceof ContinuumMatrixSingularityBlockEntity matrixBlockEntity)) return;
 
-        matrixBlockEntity.getCapability(ModCapabilities.TIME_FLUX_CAPABILITY).ifPresent(capability -> {
-            // A simulated call first finds how much fits. Only the amount accepted for real is
-            // removed, so no flux is lost. For example, with 500 stored and room for 300, 300
-            // moves and 200 stays.
-            long timeFluxToMove = capability.receiveTimeFlux(getTimeFluxHandler().getTimeFlux(), true);
-            if (timeFluxToMove <= 0) return;
-
-            long actuallyMoved = capability.receiveTimeFlux(timeFluxToMove, false);
-            getTimeFluxHandler().extractTimeFlux(actuallyMoved, false);
-        });
+        // Only what fits moves, so no flux is lost. For example, with 500 stored and room for 300,
+        // 300 moves and 200 stays.
+        matrixBlockEntity.getCapability(ModCapabilities.TIME_FLUX_CAPABILITY).ifPresent(getTimeFluxHandler()::transferTo);
     }
 
     @Nullable
